@@ -1,0 +1,7 @@
+package com.melnorex.shootyourdream.com.api.event;
+
+/**
+ * Adds no fields; only its type identifies this response.
+ */
+public class SendDeviceTokenResponseEvent extends BaseResponseEvent {
+}
