@@ -120,7 +120,8 @@ public class MyAccountActivity extends SYDActionBarMenuBaseActivity {
         });
 
         vLogoutLayout.setOnClickListener(view -> {
-
+            APIManager.instance().clearLoginData();
+            vLoginLayout.setVisibility(View.VISIBLE);
         });
 
         // The login row hides itself only after ensureUserLoggedIn runs the callback.

@@ -138,7 +138,7 @@ public class SearchLandingActivity extends SYDBaseActivity {
     @Override
     protected void initListener() {
         vProductGridView.setAdapter(vProductListAdapter);
-        vProductGridView.setOnItemClickListener((AdapterView parent, View view, int position, long id) -> {
+        vProductGridView.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
             // -1 is AdapterView.INVALID_POSITION. The size check skips positions that are no
             // longer in the list.
             if (position != -1 && mProductResultList.size() > position) {

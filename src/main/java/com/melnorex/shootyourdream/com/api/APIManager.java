@@ -102,12 +102,13 @@ public class APIManager {
     // Logging tag
     private static final String TAG = APIManager.class.getSimpleName();
 
-    // Base Endpoint
+    // Base Endpoint; the "syd.api.host" setting points the app at another server
+    private static final String HOST = System.getProperty("syd.api.host", "photo-api.example");
     private static final String BASE =
-            "http://photo-api.example/apiv2/web/index.php";
+            "http://" + HOST + "/apiv2/web/index.php";
 
     private static final String CMS_BASE =
-    "http://photo-api.example/apiv2/web/cms";
+    "http://" + HOST + "/apiv2/web/cms";
 
     // Request URL
     private static final String LOGIN = BASE + "/customer/login";
@@ -865,7 +866,10 @@ public class APIManager {
     }
 
     public void clearLoginData(){
-        
+        mLoginRequestEvent = null;
+        ActivityUtil.setSharedPreference(mContext, "email", (String) null);
+        ActivityUtil.setSharedPreference(mContext, "funnything", (String) null);
+        setAndSaveUserId("-1");
     }
 
     private void logIncomingRequest(BaseRequestEvent event){

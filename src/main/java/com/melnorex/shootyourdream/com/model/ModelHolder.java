@@ -22,8 +22,9 @@ import java.util.List;
  */
 public class ModelHolder {
 
-    private static String IMAGE_BASE = "http://images.example/media/catalog/product";
-    private static String IMAGE_SHOOT_BASE = "http://images.example/media//image/shoot/";
+    // The "syd.image.host" setting points the images at another server
+    private static String IMAGE_BASE = "http://" + System.getProperty("syd.image.host", "images.example") + "/media/catalog/product";
+    private static String IMAGE_SHOOT_BASE = "http://" + System.getProperty("syd.image.host", "images.example") + "/media//image/shoot/";
     /**
      * The single instance is created lazily in get() without locking, so first access should come
      * from one thread. All held state lives in memory and is lost when the process ends.

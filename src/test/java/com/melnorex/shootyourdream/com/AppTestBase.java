@@ -1,0 +1,109 @@
+package com.melnorex.shootyourdream.com;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.loopj.android.http.RequestParams;
+import com.melnorex.shootyourdream.com.api.APIManager;
+import com.melnorex.shootyourdream.com.api.event.LoginRequestEvent;
+import com.melnorex.shootyourdream.com.model.ModelHolder;
+
+import de.greenrobot.event.EventBus;
+
+import id.mirovex.util.ActivityUtil;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import shopapi.ShopApiServer;
+
+/**
+ * Runs the app under Robolectric against the stubs/ API server. Each test is a fresh start of the
+ * app's process: the statics that a process would lose are reset after it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static ShopApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = ShopApiServer.shared();
+        System.setProperty("syd.api.host", server.hostAndPort());
+        System.setProperty("syd.image.host", server.hostAndPort());
+    }
+
+    @After
+    public void endProcess() {
+        ReflectionHelpers.setStaticField(APIManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(ModelHolder.class, "instance", null);
+    }
+
+    /** Runs the main looper, where the HTTP callbacks arrive, until done holds. */
+    protected static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static String newEmail() {
+        return "u" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+    }
+
+    /** A customer that already has an account on the server; returns its id. */
+    protected static String registerCustomer(String email, String password) {
+        Map<String, String> form = new HashMap<>();
+        form.put("firstname", "Budi");
+        form.put("lastname", "Santoso");
+        form.put("email", email);
+        form.put("password", password);
+        form.put("confirmation", password);
+        return (String) server.store().register(form).get("entity_id");
+    }
+
+    /** A new customer, logged in through the app's own login request. */
+    protected static String logInNewCustomer() {
+        String email = newEmail();
+        String id = registerCustomer(email, "secret1");
+        LoginRequestEvent event = new LoginRequestEvent(new RequestParams());
+        event.setEmail(email);
+        event.setPassword("secret1");
+        EventBus.getDefault().post(event);
+        waitFor("login", () -> id.equals(pref("user_id")));
+        return id;
+    }
+
+    protected static String pref(String key) {
+        return ActivityUtil.getSharedPreferenceString(RuntimeEnvironment.getApplication(), key, null);
+    }
+
+    protected static Intent nextStartedActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
