@@ -8,15 +8,19 @@ import android.os.Looper;
 
 import com.loopj.android.http.RequestParams;
 import com.melnorex.shootyourdream.com.api.APIManager;
+import com.melnorex.shootyourdream.com.api.event.BaseResponseEvent;
 import com.melnorex.shootyourdream.com.api.event.LoginRequestEvent;
 import com.melnorex.shootyourdream.com.model.ModelHolder;
+import com.parse.Parse;
 
 import de.greenrobot.event.EventBus;
 
 import id.mirovex.util.ActivityUtil;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -26,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import shopapi.ShopApiServer;
@@ -51,6 +56,9 @@ public abstract class AppTestBase {
         ReflectionHelpers.setStaticField(APIManager.class, "mInstance", null);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(ModelHolder.class, "instance", null);
+        // Parse's offline queue never started here, and its own shutdown trips over that
+        ReflectionHelpers.setStaticField(Parse.class, "eventuallyQueue", null);
+        ReflectionHelpers.callStaticMethod(Parse.class, "destroy");
     }
 
     /** Runs the main looper, where the HTTP callbacks arrive, until done holds. */
@@ -101,6 +109,29 @@ public abstract class AppTestBase {
 
     protected static String pref(String key) {
         return ActivityUtil.getSharedPreferenceString(RuntimeEnvironment.getApplication(), key, null);
+    }
+
+    /**
+     * Keeps what is posted on the app's bus from now on: each request event's class name, and
+     * each response event's class name with the state it had, such as "LoginResponseEvent:2".
+     */
+    public static class BusRecorder {
+        public final List<String> posted = new ArrayList<>();
+
+        public void onEvent(Object event) {
+            String name = event.getClass().getSimpleName();
+            posted.add(event instanceof BaseResponseEvent ? name + ":" + ((BaseResponseEvent) event).getState() : name);
+        }
+    }
+
+    protected static BusRecorder recordBus() {
+        BusRecorder recorder = new BusRecorder();
+        EventBus.getDefault().register(recorder);
+        return recorder;
+    }
+
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     protected static Intent nextStartedActivity() {
