@@ -134,6 +134,29 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Waits until the app starts the given activity, and returns the intent it started. */
+    protected static Intent waitForStart(Class<?> activity) {
+        Intent[] started = new Intent[1];
+        waitFor(activity.getSimpleName() + " to start", () -> {
+            for (Intent next = nextStartedActivity(); next != null; next = nextStartedActivity()) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) {
+                    started[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return started[0];
+    }
+
+    protected static String text(android.view.View parent, int id) {
+        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(android.app.Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     protected static Intent nextStartedActivity() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
