@@ -95,6 +95,20 @@ public abstract class AppTestBase {
         return (String) server.store().register(form).get("entity_id");
     }
 
+    /** An address the customer already has on the server; returns its id. */
+    protected static String addAddress(String customerId, String street) {
+        Map<String, String> form = new HashMap<>();
+        form.put("firstname", "Budi");
+        form.put("lastname", "Santoso");
+        form.put("telephone", "0812345678");
+        form.put("address", street);
+        form.put("city", "Bandung");
+        form.put("region_id", "501");
+        form.put("region", "Jawa Barat");
+        form.put("postcode", "40111");
+        return (String) server.store().saveAddress(customerId, null, form).get("entity_id");
+    }
+
     /** A new customer, logged in through the app's own login request. */
     protected static String logInNewCustomer() {
         String email = newEmail();
