@@ -348,7 +348,13 @@ public class MyProfileEditAddressActivity extends SYDActionBarBaseActivity {
                 loadingBarDialog.show();
                 break;
             case 2:
-                constructCitySpinner(responseEvent.getCityList());
+                // Each province choice asks for its cities, so an answer can come back after the
+                // next choice; only the cities of the selected province are shown.
+                Province selected = (Province) vProvinceSpinner.getSelectedItem();
+                if (responseEvent.getCityList().isEmpty() || selected == null
+                        || selected.getCode().equals(responseEvent.getCityList().get(0).getKodeProvinsi())) {
+                    constructCitySpinner(responseEvent.getCityList());
+                }
                 break;
             case 3:
                 if (!handleCommonError(responseEvent)) {
