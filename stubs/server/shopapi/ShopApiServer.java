@@ -94,7 +94,7 @@ public class ShopApiServer {
             Map<String, Object> body = new LinkedHashMap<>();
             if (e.status == 200) {
                 body.put("error", true);
-                body.put("result", e.getMessage());
+                body.put("result", e.messages.size() == 1 ? e.messages.get(0) : e.messages);
             } else {
                 body.put("status", String.valueOf(e.status));
                 body.put("code", e.status);

@@ -16,13 +16,22 @@ import java.util.UUID;
 
 public class ShopStore {
 
-    /** An answer the API reports as an error, with the HTTP status it goes out with. */
+    /**
+     * An answer the API reports as an error, with the HTTP status it goes out with; with several
+     * messages the API's result is their list.
+     */
     public static class ApiError extends RuntimeException {
         public final int status;
+        public final List<String> messages;
 
         public ApiError(int status, String message) {
-            super(message);
+            this(status, java.util.Collections.singletonList(message));
+        }
+
+        public ApiError(int status, List<String> messages) {
+            super(String.join("\n", messages));
             this.status = status;
+            this.messages = messages;
         }
     }
 
@@ -107,7 +116,7 @@ public class ShopStore {
         if (!form.getOrDefault("password", "").equals(form.get("confirmation"))) errors.add("Password confirmation does not match");
         if (findCustomerByEmail(email) != null) errors.add("This email is already registered");
         if (!errors.isEmpty()) {
-            throw new ApiError(200, String.join("\n", errors));
+            throw new ApiError(200, errors);
         }
         String id = newId();
         Map<String, Object> customer = new LinkedHashMap<>();
@@ -220,7 +229,7 @@ public class ShopStore {
             if (form.getOrDefault(key, "").trim().isEmpty()) errors.add(key + " is required");
         }
         if (!errors.isEmpty()) {
-            throw new ApiError(200, String.join("\n", errors));
+            throw new ApiError(200, errors);
         }
         Map<String, Object> address;
         if (entityId == null) {

@@ -16,6 +16,8 @@ import com.melnorex.shootyourdream.com.activity.ForgotPasswordActivity;
 import com.melnorex.shootyourdream.com.activity.LoginActivity;
 import com.melnorex.shootyourdream.com.activity.RegisterActivity;
 import com.melnorex.shootyourdream.com.api.event.AccountInfoRequestEvent;
+import com.melnorex.shootyourdream.com.api.event.RegisterRequestEvent;
+import com.melnorex.shootyourdream.com.api.event.RegisterResponseEvent;
 import com.melnorex.shootyourdream.com.popup.base.BaseAlertDialog;
 
 import de.greenrobot.event.EventBus;
@@ -164,6 +166,20 @@ public class AccountTest extends AppTestBase {
         register.findViewById(R.id.layoutDaftar).performClick();
         waitFor("the server's error", () -> "This email is already registered".equals(latestToast()));
         assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void severalServerErrorsReachTheScreenJoined() {
+        String taken = newEmail();
+        registerCustomer(taken, "secret1");
+        BusRecorder bus = recordBus();
+        RegisterRequestEvent event = new RegisterRequestEvent(new RequestParams());
+        event.setFirstname("Siti").setLastname("Rahma").setEmail(taken).setPassword("rahasia1").setConfirmation("rahasia2");
+        EventBus.getDefault().post(event);
+
+        waitFor("the error", () -> bus.posted.contains("RegisterResponseEvent:3"));
+        RegisterResponseEvent response = (RegisterResponseEvent) bus.events.get(bus.posted.indexOf("RegisterResponseEvent:3"));
+        assertEquals("Password confirmation does not match - This email is already registered", response.getErrorMessage());
     }
 
     @Test

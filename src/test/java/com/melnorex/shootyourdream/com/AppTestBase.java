@@ -131,8 +131,10 @@ public abstract class AppTestBase {
      */
     public static class BusRecorder {
         public final List<String> posted = new ArrayList<>();
+        public final List<Object> events = new ArrayList<>();
 
         public void onEvent(Object event) {
+            events.add(event);
             String name = event.getClass().getSimpleName();
             posted.add(event instanceof BaseResponseEvent ? name + ":" + ((BaseResponseEvent) event).getState() : name);
         }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.melnorex.shootyourdream.com.activity.CartCheckoutActivity;
 import com.melnorex.shootyourdream.com.activity.CartCheckoutReviewActivity;
 import com.melnorex.shootyourdream.com.activity.HomePageActivity;
+import com.melnorex.shootyourdream.com.activity.LoginActivity;
 import com.melnorex.shootyourdream.com.activity.ShoppingCartActivity;
 import com.melnorex.shootyourdream.com.popup.base.BaseAlertDialog;
 import com.melnorex.shootyourdream.com.popup.base.ThankYouDialog;
@@ -73,6 +74,15 @@ public class CartCheckoutTest extends AppTestBase {
         cart.findViewById(R.id.bottomNextActionContainer).performClick();
         waitForStart(CartCheckoutActivity.class);
         assertEquals(5, server.store().cart(customer, "").get(0).get("qty"));
+    }
+
+    @Test
+    public void aCartCallWithoutALoggedInSessionOpensTheLoginPage() {
+        logInNewCustomer();
+        // the renewed token belongs to no login until the user logs in again
+        server.store().expireTokens();
+        Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        waitForStart(LoginActivity.class);
     }
 
     @Test
