@@ -132,8 +132,9 @@ public class ProductDetailActivity extends SYDActionBarBaseActivity {
         // Each image the product names once, in the order image, small image, thumbnail
         List<String> imageUrls = new ArrayList<>();
         for (String image : new String[]{mProductResult.getImage(), mProductResult.getSmallImage(), mProductResult.getThumbnail()}) {
-            if (image != null && !imageUrls.contains(ModelHolder.get().constructImageUrl(image))) {
-                imageUrls.add(ModelHolder.get().constructImageUrl(image));
+            String imageUrl = image == null ? null : ModelHolder.get().constructImageUrl(image);
+            if (imageUrl != null && !imageUrls.contains(imageUrl)) {
+                imageUrls.add(imageUrl);
             }
         }
         vImageListAdapter.updateData(imageUrls);

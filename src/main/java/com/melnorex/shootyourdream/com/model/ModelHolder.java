@@ -23,8 +23,9 @@ import java.util.List;
 public class ModelHolder {
 
     // The "syd.image.host" setting points the images at another server
-    private static String IMAGE_BASE = "http://" + System.getProperty("syd.image.host", "images.example") + "/media/catalog/product";
-    private static String IMAGE_SHOOT_BASE = "http://" + System.getProperty("syd.image.host", "images.example") + "/media//image/shoot/";
+    private static final String IMAGE_HOST = System.getProperty("syd.image.host", "images.example");
+    private static String IMAGE_BASE = "http://" + IMAGE_HOST + "/media/catalog/product";
+    private static String IMAGE_SHOOT_BASE = "http://" + IMAGE_HOST + "/media//image/shoot/";
     /**
      * The single instance is created lazily in get() without locking, so first access should come
      * from one thread. All held state lives in memory and is lost when the process ends.
