@@ -201,6 +201,9 @@ public class BrowseTest extends AppTestBase {
 
         grid.performItemClick(null, 1, 0);
         assertEquals("502", waitForStart(ProductDetailActivity.class).getStringExtra("syd.param.product.id"));
+
+        // Up leaves the results for the page that the manifest names as their parent
+        assertEquals(HomePageActivity.class.getName(), landing.getSupportParentActivityIntent().getComponent().getClassName());
     }
 
     @Test

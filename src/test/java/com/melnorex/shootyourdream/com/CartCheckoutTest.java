@@ -2,10 +2,12 @@ package com.melnorex.shootyourdream.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -74,6 +76,40 @@ public class CartCheckoutTest extends AppTestBase {
         cart.findViewById(R.id.bottomNextActionContainer).performClick();
         waitForStart(CartCheckoutActivity.class);
         assertEquals(5, server.store().cart(customer, "").get(0).get("qty"));
+    }
+
+    @Test
+    public void reusedRowsEditOnlyTheirOwnItemAndTheLastRowDeletes() {
+        String customer = logInNewCustomer();
+        double total = 0;
+        for (int i = 0; i < 8; i++) {
+            server.store().addToCart(customer, String.valueOf(501 + i), String.valueOf(i + 1), "6");
+            total += (i == 0 ? 9 : i + 1) * Double.parseDouble((String) server.store().product(String.valueOf(501 + i)).get("price"));
+        }
+        ShoppingCartActivity cart = cartWith(8);
+        RecyclerView list = cart.findViewById(R.id.recycler_view_shopping_cart);
+        // scrolled as a finger would, so that rows leave the screen and come back bound to others
+        for (int direction : new int[]{1, -1}) {
+            while (list.canScrollVertically(direction)) {
+                list.scrollBy(0, direction * 50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        ((EditText) row(list, 0).findViewById(R.id.edit_text_product_quantity)).setText("9");
+        assertEquals(CurrencyUtil.format(total), text(cart, R.id.text_view_total_installment));
+
+        cart.findViewById(R.id.bottomNextActionContainer).performClick();
+        waitForStart(CartCheckoutActivity.class);
+        List<Map<String, Object>> lines = server.store().cart(customer, "");
+        for (int i = 0; i < 8; i++) {
+            assertEquals(i == 0 ? 9 : i + 1, lines.get(i).get("qty"));
+        }
+
+        list.scrollToPosition(7);
+        row(list, 7).findViewById(R.id.text_view_remove_cart_item).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the reloaded cart", () -> list.getAdapter().getItemCount() == 7);
+        assertEquals("Jaket Kulit", text(row(list, 6), R.id.text_view_cart_product_name));
     }
 
     @Test

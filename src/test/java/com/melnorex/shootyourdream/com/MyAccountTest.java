@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.UserHandle;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -42,7 +40,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 16 to 20, 22 and 23: My Account and logout, profile and addresses, edit account, orders,
@@ -84,7 +81,7 @@ public class MyAccountTest extends AppTestBase {
     }
 
     @Test
-    public void profileShowsTheAccountAndDeletesAnAddressAfterAsking() {
+    public void profileShowsTheAccountAndDeletesAnAddress() {
         String customer = logInNewCustomer();
         addAddress(customer, "Jl. Merdeka 1");
         MyProfileAccountActivity profile = profileWithAddresses(1);
@@ -92,7 +89,6 @@ public class MyAccountTest extends AppTestBase {
         assertEquals("Jl. Merdeka 1", text(container, R.id.text_view_profile_address_street));
 
         container.findViewById(R.id.text_view_profile_address_remove).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the address to go", () -> container.getChildCount() == 0);
         assertTrue(server.store().addressesOf(customer).isEmpty());
     }

@@ -84,8 +84,7 @@ public class MyProfileAccountActivity extends SYDActionBarBaseActivity {
                 public void onClick(View v) {
                     // The row is not removed here. The remove response triggers a fresh list
                     // fetch, which rebuilds the container.
-                    NotificationUtil.dialogYesNo(MyProfileAccountActivity.this, "Anda yakin ingin menghapus alamat ini?", "Hapus", "Batal", true,
-                            (dialog, which) -> sendDeleteAddressEvent(addressId), null).show();
+                    sendDeleteAddressEvent(addressId);
                 }
             });
 

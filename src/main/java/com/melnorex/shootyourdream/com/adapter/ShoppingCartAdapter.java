@@ -65,6 +65,8 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
     public void onBindViewHolder(final ShoppingCartAdapter.ViewHolder holder, final int position) {
         //Set data here
         final CartItem currentItem = mOriginalItemList.get(position);
+        // A reused row still holds the watcher of its old position; the quantity set below must not reach it.
+        holder.quantityPicker.removeTextChangedListener(holder.quantityWatcher);
         // A null entry is still counted by getItemCount, but its row gets no data bound to it.
         if (currentItem == null) {
             return;
@@ -87,7 +89,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
         // Quantity edits are written straight into the list item at this position before the
         // listener is told.
         final int idx = position;
-        holder.quantityPicker.addTextChangedListener(new TextWatcher() {
+        holder.quantityPicker.addTextChangedListener(holder.quantityWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -133,6 +135,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
         public TextView installmentTextView;
         public TextView removeItemTextView;
         public ImageView imageImageView;
+        private TextWatcher quantityWatcher;
 
 
         public ViewHolder(View itemView) {
