@@ -1,12 +1,14 @@
 /*
- * Stands in for the shop's API server (which cannot be had here): an HTTP server on loopback that
+ * Stands in for the shop's API server (which cannot be had here): an HTTPS server on loopback that
  * answers every call APIManager makes, from the state in ShopStore, with the shop's envelope
  * {"error": false, "result": ...}, an API error {"error": true, "result": "message"}, or an HTTP
  * error {"status", "code", "message"} (401 for a missing or expired access token, 513 for a call
- * that needs a logged-in customer). It also serves the images under /media.
+ * that needs a logged-in customer). Its certificate, for localhost, is made by the JDK's keytool
+ * at start. It also serves the images under /media, over plain HTTP on a port of their own.
  *
- * Run alone: ShopApiServer [port], then start the app with -Dsyd.api.host=localhost:PORT and
- * -Dsyd.image.host=localhost:PORT.
+ * Run alone: ShopApiServer [port] [https port], then start the app with
+ * -Dsyd.api.host=localhost:HTTPS_PORT, -Dsyd.image.host=localhost:PORT and the printed key store
+ * as its javax.net.ssl.trustStore.
  */
 package shopapi;
 
@@ -14,8 +16,12 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -24,11 +30,17 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class ShopApiServer {
 
@@ -39,35 +51,81 @@ public class ShopApiServer {
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final ShopStore store = new ShopStore();
+    private final String keyStorePassword = UUID.randomUUID().toString();
+    private final File keyStore = File.createTempFile("shop-api", ".p12");
     private final HttpServer server;
+    private final HttpsServer secureServer;
 
-    public ShopApiServer(int port) throws IOException {
+    public ShopApiServer(int port, int securePort) throws IOException, GeneralSecurityException, InterruptedException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
-        server.setExecutor(Executors.newFixedThreadPool(4));
-        server.start();
+        secureServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), securePort), 0);
+        secureServer.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        for (HttpServer each : new HttpServer[]{server, secureServer}) {
+            each.createContext("/", this::handle);
+            each.setExecutor(Executors.newFixedThreadPool(4));
+            each.start();
+        }
     }
 
-    /** One server for the whole run, started on a free port at first use. */
-    public static synchronized ShopApiServer shared() throws IOException {
+    /** One server for the whole run, started on free ports at first use. */
+    public static synchronized ShopApiServer shared() throws Exception {
         if (shared == null) {
-            shared = new ShopApiServer(0);
+            shared = new ShopApiServer(0, 0);
         }
         return shared;
+    }
+
+    /** A new key and a self-signed certificate for localhost, kept in a PKCS12 key store. */
+    private SSLContext sslContext() throws IOException, GeneralSecurityException, InterruptedException {
+        keyStore.delete();
+        keyStore.deleteOnExit();
+        Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                "-genkeypair", "-alias", "shop-api", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+                "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1", "-storetype", "PKCS12",
+                "-keystore", keyStore.getPath(), "-storepass", keyStorePassword).inheritIO().start();
+        if (keytool.waitFor() != 0) {
+            throw new IOException("keytool failed");
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(keyStore)) {
+            keys.load(in, keyStorePassword.toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, keyStorePassword.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), null, null);
+        return context;
+    }
+
+    /**
+     * Makes this JVM trust the server's certificate, as a phone trusts the shop's: the key store
+     * becomes the trust store of every TLS client started after this call.
+     */
+    public void trustCertificate() {
+        System.setProperty("javax.net.ssl.trustStore", keyStore.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", keyStorePassword);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     public ShopStore store() {
         return store;
     }
 
-    /** host:port, the value of the app's syd.api.host and syd.image.host settings. */
+    /** host:port of the plain HTTP side, the value of the app's syd.image.host setting. */
     public String hostAndPort() {
         return "localhost:" + server.getAddress().getPort();
     }
 
-    public static void main(String[] args) throws IOException {
-        ShopApiServer server = new ShopApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Shop API server on http://" + server.hostAndPort() + API);
+    /** host:port of the HTTPS side, the value of the app's syd.api.host setting. */
+    public String secureHostAndPort() {
+        return "localhost:" + secureServer.getAddress().getPort();
+    }
+
+    public static void main(String[] args) throws Exception {
+        ShopApiServer server = new ShopApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
+                args.length > 1 ? Integer.parseInt(args[1]) : 8443);
+        System.out.println("Shop API server on https://" + server.secureHostAndPort() + API + ", images on http://"
+                + server.hostAndPort() + "/media, key store " + server.keyStore + " (password " + server.keyStorePassword + ")");
     }
 
     // ---------------------------------------------------------------- dispatch
@@ -145,7 +203,7 @@ public class ShopApiServer {
             case "POST product/search":
                 return store.search(f.get("search"));
             case "GET checkout/cart":
-                return store.cart(store.customerOf(token), imageBase(exchange) + "/catalog/product");
+                return store.cart(store.customerOf(token), imageBase() + "/catalog/product");
             case "POST checkout/cart":
                 store.addToCart(store.customerOf(token), f.get("id"), f.get("qty"), f.get("installment"));
                 return true;
@@ -187,7 +245,7 @@ public class ShopApiServer {
             return store.cmsPage(path.substring("page/".length()));
         }
         if (path.equals("block/images_shoot")) {
-            return store.bannerImages(imageBase(exchange));
+            return store.bannerImages(imageBase());
         }
         throw new ShopStore.ApiError(404, "Not found");
     }
@@ -261,8 +319,8 @@ public class ShopApiServer {
         return out.toByteArray();
     }
 
-    private static String imageBase(HttpExchange exchange) {
-        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/media";
+    private String imageBase() {
+        return "http://" + hostAndPort() + "/media";
     }
 
     // ---------------------------------------------------------------- responses

@@ -16,6 +16,8 @@ import com.melnorex.shootyourdream.com.activity.ForgotPasswordActivity;
 import com.melnorex.shootyourdream.com.activity.LoginActivity;
 import com.melnorex.shootyourdream.com.activity.RegisterActivity;
 import com.melnorex.shootyourdream.com.api.event.AccountInfoRequestEvent;
+import com.melnorex.shootyourdream.com.api.event.AddressListRequestEvent;
+import com.melnorex.shootyourdream.com.api.event.CategoryListRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.RegisterRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.RegisterResponseEvent;
 import com.melnorex.shootyourdream.com.popup.base.BaseAlertDialog;
@@ -24,13 +26,14 @@ import de.greenrobot.event.EventBus;
 
 import id.mirovex.util.ActivityUtil;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Collections;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Jobs 13, 14 and 15: login (with the silent login at start and the token renewal), register and
@@ -53,9 +56,14 @@ public class AccountTest extends AppTestBase {
         login.findViewById(R.id.layoutLogin).performClick();
 
         waitFor("login screen to close", login::isFinishing);
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
+            assertFalse(line.msg, line.msg.contains("secret1") || line.msg.contains(pref("access_token")));
+        }
         assertEquals(id, pref("user_id"));
         assertEquals(email, pref("email"));
-        assertEquals("secret1", pref("funnything"));
+        // the password is kept for the next start, but only encrypted
+        assertNotNull(pref("funnything"));
+        assertFalse(pref("funnything").contains("secret1"));
         assertNotNull(server.store().deviceToken(id));
     }
 
@@ -90,18 +98,9 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void savedCredentialsLogInSilentlyAtStart() {
-        String email = newEmail();
-        String id = registerCustomer(email, "secret1");
-        Map<String, String> client = new HashMap<>();
-        for (String key : new String[]{"client_id", "client_secret", "username", "password"}) {
-            client.put(key, "x");
-        }
-        client.put("grant_type", "password");
-        // What an earlier run left: its token and the login data
-        ActivityUtil.setSharedPreference(RuntimeEnvironment.getApplication(), "access_token",
-                (String) server.store().issueToken(client).get("access_token"));
-        ActivityUtil.setSharedPreference(RuntimeEnvironment.getApplication(), "email", email);
-        ActivityUtil.setSharedPreference(RuntimeEnvironment.getApplication(), "funnything", "secret1");
+        // What an earlier run left: its token and the login data, without the user id
+        String id = logInNewCustomer();
+        ActivityUtil.setSharedPreference(RuntimeEnvironment.getApplication(), "user_id", "-1");
 
         endProcess();
         ((SYDApplication) RuntimeEnvironment.getApplication()).onCreate();
@@ -121,6 +120,18 @@ public class AccountTest extends AppTestBase {
         waitFor("account info", () -> bus.posted.contains("AccountInfoResponseEvent:2"));
         assertTrue(bus.posted.contains("SYDTokenRequestEvent"));
         assertNotEquals(oldToken, pref("access_token"));
+    }
+
+    @Test
+    public void anAddressListWithoutALoginIsRefusedOnceAndNotSent() {
+        BusRecorder bus = recordBus();
+        EventBus.getDefault().post(new AddressListRequestEvent(new RequestParams()));
+        // a call sent after it has come back, so the address list would have started by then
+        EventBus.getDefault().post(new CategoryListRequestEvent(new RequestParams()));
+        waitFor("the categories", () -> bus.posted.contains("CategoryListResponseEvent:4"));
+
+        assertEquals(Collections.singletonList("AddressListResponseEvent:3"), bus.posted.stream()
+                .filter(name -> name.startsWith("AddressListResponseEvent")).collect(Collectors.toList()));
     }
 
     @Test

@@ -17,7 +17,7 @@ import de.greenrobot.event.EventBus;
 
 import id.mirovex.util.ActivityUtil;
 
-import java.io.IOException;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,17 +38,23 @@ import shopapi.ShopApiServer;
 
 /**
  * Runs the app under Robolectric against the stubs/ API server. Each test is a fresh start of the
- * app's process: the statics that a process would lose are reset after it.
+ * app's process: the statics that a process would lose are reset after it. TLS is the JDK's on
+ * both sides, since the server's own TLS fails in a JVM where Conscrypt comes first.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppTestBase {
 
     protected static ShopApiServer server;
 
     @BeforeClass
-    public static void startServer() throws IOException {
+    public static void startServer() throws Exception {
         server = ShopApiServer.shared();
-        System.setProperty("syd.api.host", server.hostAndPort());
+        server.trustCertificate();
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            Security.addProvider(new AndroidKeyStoreFake());
+        }
+        System.setProperty("syd.api.host", server.secureHostAndPort());
         System.setProperty("syd.image.host", server.hostAndPort());
     }
 

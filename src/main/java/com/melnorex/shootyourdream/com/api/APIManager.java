@@ -1,7 +1,12 @@
 package com.melnorex.shootyourdream.com.api;
 
+import android.annotation.TargetApi;
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+import android.util.Base64;
 import android.util.Log;
 
 import com.google.gson.JsonElement;
@@ -94,9 +99,16 @@ import de.greenrobot.event.EventBus;
 import id.mirovex.util.ActivityUtil;
 
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
 
 public class APIManager {
     // Logging tag
@@ -105,10 +117,10 @@ public class APIManager {
     // Base Endpoint; the "syd.api.host" setting points the app at another server
     private static final String HOST = System.getProperty("syd.api.host", "photo-api.example");
     private static final String BASE =
-            "http://" + HOST + "/apiv2/web/index.php";
+            "https://" + HOST + "/apiv2/web/index.php";
 
     private static final String CMS_BASE =
-    "http://" + HOST + "/apiv2/web/cms";
+    "https://" + HOST + "/apiv2/web/cms";
 
     // Request URL
     private static final String LOGIN = BASE + "/customer/login";
@@ -158,7 +170,7 @@ public class APIManager {
         String silentLoginToken = ActivityUtil.getSharedPreferenceString(mContext, "access_token", "INVALID_TOKEN");
         String silentLoginUserId = ActivityUtil.getSharedPreferenceString(mContext, "user_id", "-1");
         String savedEmail = ActivityUtil.getSharedPreferenceString(mContext, "email", null);
-        String savedPassword = ActivityUtil.getSharedPreferenceString(mContext, "funnything", null);
+        String savedPassword = openPassword(ActivityUtil.getSharedPreferenceString(mContext, "funnything", null));
         Log.d(TAG, "Reading saved token");
         Log.d(TAG, "Reading saved userId:"+ silentLoginUserId);
         Log.d(TAG, "Reading saved email:"+ savedEmail);
@@ -186,23 +198,23 @@ public class APIManager {
 
     /// Connection Request
     private void get(String url, RequestParams params, AsyncHttpResponseHandler handler) {
-        Log.d(TAG, "Requesting (GET): " + url+" with "+params.toString());
+        Log.d(TAG, "Requesting (GET): " + url.split("\\?")[0]);
         SYDHttpRequest.requestGET(url, params, handler);
     }
 
     private void post(String url, RequestParams params, AsyncHttpResponseHandler handler) {
-        Log.d(TAG, "Requesting (POST): " + url+" with "+params.toString());
+        Log.d(TAG, "Requesting (POST): " + url.split("\\?")[0]);
         SYDHttpRequest.requestPOST(url, params, handler);
     }
 
 
     private void delete(String url, AsyncHttpResponseHandler handler) {
-        Log.d(TAG, "Requesting (DELETE): " + url);
+        Log.d(TAG, "Requesting (DELETE): " + url.split("\\?")[0]);
         SYDHttpRequest.requestDELETE(url, handler);
     }
 
     private void put(String url, RequestParams params, AsyncHttpResponseHandler handler) {
-        Log.d(TAG, "Requesting (PUT): " + url + "with " + params.toString());
+        Log.d(TAG, "Requesting (PUT): " + url.split("\\?")[0]);
         SYDHttpRequest.requestPUT(url,params,handler);
     }
 
@@ -428,6 +440,7 @@ public class APIManager {
         if(mSession.getId().equals("-1")){
             addressListResponseEvent.setOnError("Please login first",513);
             EventBus.getDefault().post(addressListResponseEvent);
+            return;
         }
         addAccessToken(addressListRequestEvent.getRequestParams());
         String url = String.format(PROFILE_ADDRESS,mSession.getId());
@@ -542,6 +555,9 @@ public class APIManager {
             shootCreateRequestEvent.getRequestParams().put("image",shootCreateRequestEvent.getImage(),"image/jpeg",uniqueFileName);
         } catch (Exception e){
             e.printStackTrace();
+            shootCreateResponseEvent.setOnError("Gambar tidak dapat dibaca", -1);
+            mEventBus.post(shootCreateResponseEvent);
+            return;
         }
         String url = String.format(SHOOT_CREATE,mSession.getAccessToken());
         post(url,
@@ -664,7 +680,57 @@ public class APIManager {
         mLoginRequestEvent.setEmail(email);
         mLoginRequestEvent.setPassword(password);
         ActivityUtil.setSharedPreference(mContext, "email", email);
-        ActivityUtil.setSharedPreference(mContext, "funnything", password);
+        ActivityUtil.setSharedPreference(mContext, "funnything", sealPassword(password));
+    }
+
+    // The saved password is kept only encrypted, under a key that stays in the Android Keystore.
+    // Before Android 6 there is no such key, and the password is not kept.
+    private static final String PASSWORD_KEY_ALIAS = "syd_saved_password";
+
+    private String sealPassword(String password) {
+        if (password == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return null;
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, passwordKey());
+            byte[] sealed = cipher.doFinal(password.getBytes(StandardCharsets.UTF_8));
+            return Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP) + ":" + Base64.encodeToString(sealed, Base64.NO_WRAP);
+        } catch (Exception e) {
+            Log.d(TAG, "Password not kept: " + e.getClass().getSimpleName());
+            return null;
+        }
+    }
+
+    /** Null when nothing was kept, or when it can no longer be read. */
+    private String openPassword(String sealed) {
+        if (sealed == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return null;
+        }
+        try {
+            String[] parts = sealed.split(":");
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, passwordKey(), new GCMParameterSpec(128, Base64.decode(parts[0], Base64.NO_WRAP)));
+            return new String(cipher.doFinal(Base64.decode(parts[1], Base64.NO_WRAP)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            Log.d(TAG, "Saved password not readable: " + e.getClass().getSimpleName());
+            return null;
+        }
+    }
+
+    @TargetApi(Build.VERSION_CODES.M)
+    private SecretKey passwordKey() throws Exception {
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        if (keyStore.containsAlias(PASSWORD_KEY_ALIAS)) {
+            return (SecretKey) keyStore.getKey(PASSWORD_KEY_ALIAS, null);
+        }
+        KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+        generator.init(new KeyGenParameterSpec.Builder(PASSWORD_KEY_ALIAS, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                .build());
+        return generator.generateKey();
     }
 
     public void onEvent(RegisterRequestEvent registerRequestEvent) {
@@ -787,11 +853,12 @@ public class APIManager {
 
     private RequestParams generateAuthRequestParams() {
         RequestParams requestParams = new RequestParams();
-        requestParams.add("client_id", "YOUR_CLIENT_ID");
-        requestParams.add("client_secret", "YOUR_CLIENT_SECRET");
+        // The API client's credentials are settings, given where the app is built or run
+        requestParams.add("client_id", System.getProperty("syd.api.client_id", "YOUR_CLIENT_ID"));
+        requestParams.add("client_secret", System.getProperty("syd.api.client_secret", "YOUR_CLIENT_SECRET"));
         requestParams.add("grant_type", "password");
-        requestParams.add("password", "YOUR_API_PASSWORD");
-        requestParams.add("username", "YOUR_API_USERNAME");
+        requestParams.add("password", System.getProperty("syd.api.password", "YOUR_API_PASSWORD"));
+        requestParams.add("username", System.getProperty("syd.api.username", "YOUR_API_USERNAME"));
         return requestParams;
     }
 

@@ -55,7 +55,7 @@ public abstract class SYDAsyncHttpResponseHandler<REQ extends BaseRequestEvent, 
 	public void onProgress(long bytesWritten, long totalSize) {
 		super.onProgress(bytesWritten, totalSize);
 		Log.d(responseEvent.getClass().getSimpleName(), "Event: Progress");
-		responseEvent.setOnProgress(0);
+		responseEvent.setOnProgress(totalSize > 0 ? (float) bytesWritten / totalSize : 0);
 		postResponseEvent();
 	}
 
@@ -70,7 +70,7 @@ public abstract class SYDAsyncHttpResponseHandler<REQ extends BaseRequestEvent, 
 			final String apiError = parseError(sydApiResponse);
 			onFailure(-1, headers, responseBody, new Throwable(apiError));
 		} else {
-			Log.d(responseEvent.getClass().getSimpleName(), "Event: Success: " + new String(responseBody));
+			Log.d(responseEvent.getClass().getSimpleName(), "Event: Success");
 			onResult(responseEvent, sydApiResponse.getResult());
 			responseEvent.setOnSuccess();
 			postResponseEvent();
