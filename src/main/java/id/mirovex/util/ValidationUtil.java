@@ -84,9 +84,9 @@ public class ValidationUtil {
 		} else {
 			try {
 				double price = Double.parseDouble(priceProduct);
-				// Accepts 1,500,000 to 9,999,999,999 inclusive. Unparseable text falls through to
+				// Accepts 1,500,000 to 9,999,999,999 inclusive. Unparseable text and NaN give
 				// false.
-				if (price < 1500000 || price > 9999999999d){
+				if (Double.isNaN(price) || price < 1500000 || price > 9999999999d){
 					return false;
 				} else {
 					return true;

@@ -36,11 +36,13 @@ import com.melnorex.shootyourdream.com.popup.InstallmentChoicePopup;
 import com.melnorex.shootyourdream.com.util.CurrencyUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -209,10 +211,17 @@ public class BrowseTest extends AppTestBase {
     @Test
     public void searchWithoutMatchesLeavesTheGridEmpty() {
         BusRecorder bus = recordBus();
-        Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "zzz");
-        SearchLandingActivity landing = Robolectric.buildActivity(SearchLandingActivity.class, search).setup().get();
-        waitFor("the search", () -> bus.posted.contains("ProductSearchResponseEvent:4"));
-        assertEquals(0, ((GridView) landing.findViewById(R.id.grid_view_product_result)).getAdapter().getCount());
+        Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "smartphone");
+        ActivityController<SearchLandingActivity> landing = Robolectric.buildActivity(SearchLandingActivity.class, search).setup();
+        GridView grid = landing.get().findViewById(R.id.grid_view_product_result);
+        // the screen asks twice at its start, once from its intent and once on resume
+        waitFor("results", () -> grid.getAdapter().getCount() == 2
+                && Collections.frequency(bus.posted, "ProductSearchResponseEvent:2") == 2);
+
+        // a new search on the same screen, as the search box sends it
+        landing.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "zzz"));
+        waitFor("the new search", () -> Collections.frequency(bus.posted, "ProductSearchResponseEvent:2") == 3);
+        assertEquals(0, grid.getAdapter().getCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melnorex.shootyourdream.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,12 @@ public class CartCheckoutTest extends AppTestBase {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the reloaded cart", () -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, server.store().cart(customer, "").size());
+
+        // a quantity that the server refuses leaves the screen usable
+        ((EditText) row(list, 0).findViewById(R.id.edit_text_product_quantity)).setText("0");
+        cart.findViewById(R.id.bottomNextActionContainer).performClick();
+        waitFor("the refusal", () -> "Invalid quantity".equals(latestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         ((EditText) row(list, 0).findViewById(R.id.edit_text_product_quantity)).setText("5");
         assertEquals("Televisi LED 32 inci", text(row(list, 0), R.id.text_view_cart_product_name));

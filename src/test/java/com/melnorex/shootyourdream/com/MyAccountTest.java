@@ -65,9 +65,20 @@ public class MyAccountTest extends AppTestBase {
         assertEquals("FAQ", text(account.findViewById(R.id.itemAkunSayaFAQ), R.id.textTitle));
         assertEquals(View.VISIBLE, account.findViewById(R.id.layout_login).getVisibility());
         account.findViewById(R.id.itemAkunSayaRiwayatPesanan).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        Intent toLogin = nextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
-        logInNewCustomer();
+        // a login there goes on to the order history
+        String email = newEmail();
+        registerCustomer(email, "secret1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        type(login.getWindow().getDecorView(), R.id.txtEmail, email);
+        type(login.getWindow().getDecorView(), R.id.txtPassword, "secret1");
+        login.findViewById(R.id.layoutLogin).performClick();
+        waitFor("the login", login::isFinishing);
+        shadowOf(account).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        waitForStart(MyProfileOrderHistoryActivity.class);
+
         MyAccountActivity loggedIn = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         waitFor("the login row to hide", () -> loggedIn.findViewById(R.id.layout_login).getVisibility() == View.GONE);
         loggedIn.findViewById(R.id.layout_logout).performClick();

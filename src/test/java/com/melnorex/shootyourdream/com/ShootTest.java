@@ -85,7 +85,9 @@ public class ShootTest extends AppTestBase {
 
     @Test
     public void shootShowsTheWalkthroughOnceAndHandsTheCameraPhotoOn() {
-        ShootActivity shoot = shootScreen();
+        ActivityUtil.setSharedPreference(RuntimeEnvironment.getApplication(), "first_time_open", false);
+        ActivityController<ShootActivity> controller = Robolectric.buildActivity(ShootActivity.class).setup();
+        ShootActivity shoot = controller.get();
         View walkthrough = shoot.findViewById(R.id.image_view_walkthrough);
         assertEquals(View.VISIBLE, walkthrough.getVisibility());
         assertFalse(shoot.getSupportActionBar().isShowing());
@@ -99,6 +101,8 @@ public class ShootTest extends AppTestBase {
         assertEquals(2, capture.requestCode);
         // the camera app writes its photo where EXTRA_OUTPUT points
         MediaProviderFake.files.put(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), photo.getPath());
+        // the system ended the screen while the camera was in front, and a new one gets the photo
+        shoot = controller.recreate().get();
         shadowOf(shoot).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
 
         Intent result = waitForStart(ShootResultActivity.class);
@@ -116,6 +120,11 @@ public class ShootTest extends AppTestBase {
         assertEquals(6, pick.requestCode);
         shadowOf(shoot).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(PICKED));
         assertEquals(PICKED.toString(), waitForStart(ShootResultActivity.class).getStringExtra(ShootActivity.PARAM_OUTPUT_PATH_GALLERY));
+
+        // an image that the media store has no row for still opens the upload screen
+        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), ShootResultActivity.class).putExtra(
+                ShootActivity.PARAM_OUTPUT_PATH_GALLERY, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 78).toString());
+        assertFalse(Robolectric.buildActivity(ShootResultActivity.class, unknown).setup().get().isFinishing());
     }
 
     @Test

@@ -158,9 +158,9 @@ public class CartCheckoutReviewActivity extends SYDBaseActivity {
             productNameTextView.setText(currentCartItem.getName());
             productPriceTextView.setText(CurrencyUtil.format(currentCartItem.getPrice()));
             productQuantityPicker.setText("" + currentCartItem.getQuantity());
-            // Only the first installment entry is shown; a null installment list shows an empty
-            // line.
-            productInstallment.setText(Html.fromHtml(currentCartItem.getInstallment() == null ? "" :
+            // Only the first installment entry is shown; a null or empty installment list shows an
+            // empty line.
+            productInstallment.setText(Html.fromHtml(currentCartItem.getInstallment() == null || currentCartItem.getInstallment().isEmpty() ? "" :
                             currentCartItem.getInstallment().get(0).getValue()
             ));
 

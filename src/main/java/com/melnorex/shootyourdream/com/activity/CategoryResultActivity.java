@@ -204,11 +204,10 @@ public class CategoryResultActivity extends SYDActionBarBaseActivity {
     }
 
     Comparator<ProductResult> priceComparator = (lhs, rhs) -> {
-        // Compares as numbers when both down payments parse. For example, "1500" vs "200" gives
-        // 1300, so 200 sorts first. Otherwise it uses plain string order, where "1500" would come
-        // before "200".
+        // Compares as numbers when both down payments parse, so "200" sorts before "1500".
+        // Otherwise it uses plain string order, where "1500" would come before "200".
         if (NumberUtils.isNumber(lhs.getDownPayment()) && NumberUtils.isNumber(rhs.getDownPayment())) {
-            return (int) (NumberUtils.createDouble(lhs.getDownPayment()) -
+            return Double.compare(NumberUtils.createDouble(lhs.getDownPayment()),
                 NumberUtils.createDouble(rhs.getDownPayment()));
         } else {
             return lhs.getDownPayment().compareTo(rhs.getDownPayment());

@@ -94,8 +94,8 @@ public class ForgotPasswordActivity extends FragmentActivity {
                 break;
 
             case 4:
-                // hide() keeps the dialog instance, though the next send replaces it anyway.
-                loadingBarDialog.hide();
+                // dismiss() releases the window, since the next send replaces the dialog.
+                loadingBarDialog.dismiss();
                 break;
 
             default:

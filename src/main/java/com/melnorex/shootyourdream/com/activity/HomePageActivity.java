@@ -256,5 +256,16 @@ public class HomePageActivity extends SYDActionBarMenuBaseActivity {
         public int getCount() {
             return mImagesUrl == null ? 0 : mImagesUrl.size();
         }
+
+        // Pages are kept under their URL, and after updateData every page is looked up again.
+        @Override
+        public long getItemId(int position) {
+            return mImagesUrl.get(position).hashCode();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
     }
 }

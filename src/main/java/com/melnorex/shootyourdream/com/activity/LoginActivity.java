@@ -103,7 +103,7 @@ public class LoginActivity extends FragmentActivity {
                 break;
             // completed
             case 4:
-                loadingBarDialog.hide();
+                loadingBarDialog.dismiss();
                 break;
         }
     }
@@ -116,8 +116,10 @@ public class LoginActivity extends FragmentActivity {
                 break;
             // success
             case 2: {
-                loadingBarDialog.hide();
-                // The screen closes only on device-token success.
+                loadingBarDialog.dismiss();
+                // The screen closes only on device-token success, telling the opener the user is
+                // logged in.
+                setResult(RESULT_OK);
                 finish();
                 break;
             }
@@ -127,7 +129,7 @@ public class LoginActivity extends FragmentActivity {
                 break;
             // completed
             case 4:
-                loadingBarDialog.hide();
+                loadingBarDialog.dismiss();
                 break;
         }
     }    

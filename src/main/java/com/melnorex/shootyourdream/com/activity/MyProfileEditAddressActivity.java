@@ -73,9 +73,8 @@ public class MyProfileEditAddressActivity extends SYDActionBarBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Both flags change only in the province response handler. State 4 sets isDataFetch
-        // whether or not state 2 arrived, so after one completed attempt later resumes do not ask
-        // again.
+        // Both flags change only in the province response handler. Only state 2 sets isDataFetch,
+        // so after a failed attempt the next resume asks again.
         if (!isRequestOnGoing && !isDataFetch) {
             EventBus.getDefault().post(createProvinceListRequestEvent());
         }
@@ -276,7 +275,7 @@ public class MyProfileEditAddressActivity extends SYDActionBarBaseActivity {
             message = "Nama Belakang tidak boleh kosong";
         } else if (streetValue.trim().length() == 0) {
             message = "Alamat tidak boleh kosong";
-        } else if (postCodeValue.trim().length() < 5 || !NumberUtils.isNumber(postCodeValue)) {
+        } else if (postCodeValue.trim().length() < 5 || !NumberUtils.isDigits(postCodeValue)) {
             message = "Kode pos minimal 5 angka";
         } else if (!isProvinceSelected) {
             message = "Provinsi harus dipilih";
@@ -314,6 +313,7 @@ public class MyProfileEditAddressActivity extends SYDActionBarBaseActivity {
                 // Caching here lets later instances build the province spinner directly in
                 // onCreate.
                 ModelHolder.get().setProvinceList(responseEvent.getProvinceList());
+                isDataFetch = true;
                 constructViewState();
                 break;
             case 3:
@@ -323,7 +323,6 @@ public class MyProfileEditAddressActivity extends SYDActionBarBaseActivity {
                 break;
             case 4:
                 loadingBarDialog.hide();
-                isDataFetch = true;
                 isRequestOnGoing = false;
                 break;
             default:

@@ -98,9 +98,8 @@ public class MyProfileShootHistoryActivity extends SYDActionBarBaseActivity {
 
     @Override
     protected void constructViewState() {
-        // A null or empty list leaves the adapter untouched, so an empty response does not clear
-        // rows already shown.
-        if ( ModelHolder.get().getShootHistoryItemList() != null && ModelHolder.get().getShootHistoryItemList().size() != 0 ) {
+        // A null list leaves the adapter untouched; an empty one clears the rows shown.
+        if ( ModelHolder.get().getShootHistoryItemList() != null ) {
             mShootHistoryAdapter.replaceList( ModelHolder.get().getShootHistoryItemList() );
         }
     }

@@ -10,6 +10,7 @@ import com.melnorex.shootyourdream.com.Command;
 import com.melnorex.shootyourdream.com.R;
 import com.melnorex.shootyourdream.com.api.APIManager;
 import com.melnorex.shootyourdream.com.api.event.BaseResponseEvent;
+import com.melnorex.shootyourdream.com.model.Constants;
 import com.melnorex.shootyourdream.com.model.Placeholder;
 
 import de.greenrobot.event.EventBus;
@@ -26,6 +27,9 @@ public abstract class SYDBaseActivity extends AppCompatActivity {
 
     // Loading Dialog
     protected Dialog            loadingBarDialog;
+
+    // Runs once the login page opened by openLoginPage reports a login
+    private Command             loginCallback;
 
     // --------------------------------------------------------
     // Implement Base Class //
@@ -112,8 +116,8 @@ public abstract class SYDBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs the command at once when logged in, otherwise opens login. The callback value must be a
-     * Boolean, since null would throw on unboxing.
+     * Runs the command at once when logged in, otherwise opens login and runs it after a login
+     * there. The callback value must be a Boolean, since null would throw on unboxing.
      */
     protected final void ensureUserLoggedIn(Command runnable) {
         APIManager.instance().isLoggedIn((Object isLoggedIn) -> {
@@ -131,8 +135,17 @@ public abstract class SYDBaseActivity extends AppCompatActivity {
 
     private void openLoginPage(Command callback) {
         // Starts login on top of this activity, which stays open.
+        loginCallback = callback;
         Intent intent = new Intent(this, LoginActivity.class);
-        startActivity(intent);
+        startActivityForResult(intent, Constants.INTENT_REQUEST_CODE_LOGIN);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Constants.INTENT_REQUEST_CODE_LOGIN && resultCode == RESULT_OK && loginCallback != null) {
+            loginCallback.execute();
+        }
     }
 
 }

@@ -103,9 +103,10 @@ public class SearchLandingActivity extends SYDBaseActivity {
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // setIntent is not called, so getIntent() keeps the first intent. The title is also not
-        // refreshed, since initActionBar runs only in onCreate.
+        // setIntent is not called, so getIntent() keeps the first intent. The title shows the new
+        // query.
         this.handleIntent(intent);
+        setTitle(mSearchQuery);
     }
 
     private void handleIntent(Intent intent) {
@@ -179,15 +180,15 @@ public class SearchLandingActivity extends SYDBaseActivity {
                 break;
             // Thanh cong
             case 2:
-                // Results are cached before the check. An empty or null result keeps the previous
-                // grid contents.
+                // Results are cached first. An empty or null result empties the grid, so no
+                // previous query's products stay.
                 ModelHolder.get().addProductResult(event.getProductResultList());
                 List<ProductResult> productResultList = event.getProductResultList();
-                if (productResultList != null && productResultList.size() != 0) {
-                    mProductResultList.clear();
+                mProductResultList.clear();
+                if (productResultList != null) {
                     mProductResultList.addAll(productResultList);
-                    vProductListAdapter.notifyDataSetChanged();
                 }
+                vProductListAdapter.notifyDataSetChanged();
                 break;
             // Ket thuc request
             case 4:

@@ -51,6 +51,11 @@ public class ShootActivity extends SYDActionBarMenuBaseActivity{
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shoot_activity);
+        // The camera may outlive this activity, so the entry it writes into is kept across a
+        // recreation.
+        if (savedInstanceState != null) {
+            mCapturedImageURI = savedInstanceState.getParcelable(PARAM_OUTPUT_PATH_CAMERA);
+        }
 
         // On the very first launch the flag is cleared before the tutorial starts, so the tutorial
         // shows only once. This activity then finishes without setting up its views or listeners.
@@ -68,6 +73,12 @@ public class ShootActivity extends SYDActionBarMenuBaseActivity{
             constructViewState();
             initActionBar();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(PARAM_OUTPUT_PATH_CAMERA, mCapturedImageURI);
     }
 
     /**
@@ -100,6 +111,9 @@ public class ShootActivity extends SYDActionBarMenuBaseActivity{
                     }
 
                     finish();
+                } else if (requestCode == 2) {
+                    // A cancelled capture leaves no empty entry in the media store.
+                    getContentResolver().delete(mCapturedImageURI, null, null);
                 }
                 break;
         }
@@ -216,13 +230,13 @@ public class ShootActivity extends SYDActionBarMenuBaseActivity{
 
     /**
      * Resolves a content URI to a filesystem path from the DATA column of the first row. If the
-     * query returns null or throws, it falls back to the URI's own path component.
+     * query returns null or throws, it falls back to the URI's own path component. The cursor is
+     * closed either way.
      */
     public String getRealPathFromURI(Uri contentUri){
         String res;
-        try {
-            String[] proj = { MediaStore.Images.Media.DATA };
-            Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
+        String[] proj = { MediaStore.Images.Media.DATA };
+        try (Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null)) {
             if(cursor != null){
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();

@@ -158,15 +158,14 @@ public class ShootResultActivity extends SYDActionBarBaseActivity{
         }else if (intent.hasExtra(ShootActivity.PARAM_OUTPUT_PATH_GALLERY)){
             Uri selectedImageUri = Uri.parse(intent.getStringExtra(ShootActivity.PARAM_OUTPUT_PATH_GALLERY));
             // A null projection returns all columns. The path is read from the DATA column of the
-            // first row, and a null cursor falls back to the URI's path.
+            // first row; a null cursor, no rows or no such column fall back to the URI's path.
             Cursor cursor = getContentResolver().query(selectedImageUri, null, null, null, null);
             String path;
             if(cursor == null){
                 path = selectedImageUri.getPath();
             }else {
-                cursor.moveToFirst();
                 int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                path = cursor.getString(idx);
+                path = cursor.moveToFirst() && idx != -1 ? cursor.getString(idx) : selectedImageUri.getPath();
                 cursor.close();
             }
             imageFile = new File(path);

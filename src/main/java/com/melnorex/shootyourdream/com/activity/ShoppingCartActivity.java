@@ -203,7 +203,7 @@ public class ShoppingCartActivity extends SYDBaseActivity {
                 break;
             // Checkout opens only after the number of successful updates equals the item count.
             // With 3 items, the third success starts CartCheckoutActivity. Any failed update keeps
-            // the count below the size, so checkout does not open.
+            // the count below the size, so checkout does not open, and hides the loading bar.
             case 2:
                 ++totalUpdatedItem;
                 if(totalUpdatedItem == mCartItemList.size()) {
@@ -212,12 +212,13 @@ public class ShoppingCartActivity extends SYDBaseActivity {
                 }
                 break;
             case 3:
+                loadingBarDialog.hide();
                 if(!handleCommonError(responseEvent)) {
                     NotificationUtil.showLongToast(this, responseEvent.getErrorMessage());
                 }
                 break;
-            // The loading bar shown for each started request is hidden only once every item has
-            // been updated successfully.
+            // The loading bar shown for each started request is otherwise hidden only once every
+            // item has been updated successfully.
             case 4:
                 if (totalUpdatedItem == mCartItemList.size()) {
                     loadingBarDialog.hide();

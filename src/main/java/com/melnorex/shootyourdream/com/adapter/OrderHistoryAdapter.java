@@ -84,7 +84,8 @@ public class OrderHistoryAdapter extends ArrayAdapter<OrderHistory> {
             SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy", new Locale("in"));
             viewHolder.dateTextView.setText(sdf1.format(d));
             } catch (Exception e){
-                // an unparseable date leaves the date text unchanged
+                // an unparseable date shows no date, not a recycled row's
+                viewHolder.dateTextView.setText("");
             }
         }
 

@@ -39,4 +39,18 @@ public class ProductImageListAdapter extends FragmentPagerAdapter {
     public int getCount() {
         return mImagesUrl == null ? 0 : mImagesUrl.size();
     }
+
+    /**
+     * Pages are kept under their URL, and after updateData every page is looked up again, so a
+     * changed list shows its own images.
+     */
+    @Override
+    public long getItemId(int position) {
+        return mImagesUrl.get(position).hashCode();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 }

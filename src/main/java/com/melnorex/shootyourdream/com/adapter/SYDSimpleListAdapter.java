@@ -34,12 +34,12 @@ public class SYDSimpleListAdapter extends ArrayAdapter<String> {
     }
 
     /**
-     * Clears before copying. If textList is the very list already held, it is emptied first,
-     * leaving nothing to add.
+     * Copies textList before clearing, so the very list already held can be passed too.
      */
     public void updateData(ArrayList<String> textList) {
+        List<String> items = new ArrayList<>(textList);
         mItemList.clear();
-        mItemList.addAll(textList);
+        mItemList.addAll(items);
         notifyDataSetChanged();
     }
 

@@ -74,10 +74,10 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
         holder.nameTextView.setText(currentItem.getName());
         holder.priceTextView.setText(CurrencyUtil.format(currentItem.getPrice()));
         holder.quantityPicker.setText(String.valueOf(currentItem.getQuantity()));
-        // Only the first installment entry is shown, rendered as HTML. A null installment list
-        // shows empty text.
+        // Only the first installment entry is shown, rendered as HTML. A null or empty installment
+        // list shows empty text.
         holder.installmentTextView.setText(Html.fromHtml(
-                currentItem.getInstallment() == null ? "" : ((Installment) currentItem.getInstallment().get(0)).getValue()));
+                currentItem.getInstallment() == null || currentItem.getInstallment().isEmpty() ? "" : ((Installment) currentItem.getInstallment().get(0)).getValue()));
         // Passes the position this row was bound at. The listener decides what removing it means.
         holder.removeItemTextView.setOnClickListener(view -> mListener.onDelete(position));
         Picasso.with(mContext)

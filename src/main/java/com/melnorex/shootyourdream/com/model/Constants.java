@@ -25,6 +25,8 @@ public class Constants {
 
     public static final int INTENT_REQUEST_CODE_GALLERY_IMAGE = 6;
 
+    public static final int INTENT_REQUEST_CODE_LOGIN = 7;
+
     public static final String TRACK_SHOOT_CAMERA = "Camera";
 
     public static final String TRACK_SHOOT_UPLOAD = "Upload";
