@@ -98,6 +98,12 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void savedCredentialsLogInSilentlyAtStart() {
+        // a password that an older version kept in plain text is dropped at the start
+        ActivityUtil.setSharedPreference(RuntimeEnvironment.getApplication(), "funnything", "secret1");
+        endProcess();
+        ((SYDApplication) RuntimeEnvironment.getApplication()).onCreate();
+        assertNull(pref("funnything"));
+
         // What an earlier run left: its token and the login data, without the user id
         String id = logInNewCustomer();
         ActivityUtil.setSharedPreference(RuntimeEnvironment.getApplication(), "user_id", "-1");

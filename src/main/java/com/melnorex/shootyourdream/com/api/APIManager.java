@@ -713,7 +713,9 @@ public class APIManager {
             cipher.init(Cipher.DECRYPT_MODE, passwordKey(), new GCMParameterSpec(128, Base64.decode(parts[0], Base64.NO_WRAP)));
             return new String(cipher.doFinal(Base64.decode(parts[1], Base64.NO_WRAP)), StandardCharsets.UTF_8);
         } catch (Exception e) {
+            // Such as a password that an older version kept in plain text: it is dropped
             Log.d(TAG, "Saved password not readable: " + e.getClass().getSimpleName());
+            ActivityUtil.setSharedPreference(mContext, "funnything", (String) null);
             return null;
         }
     }
