@@ -10,6 +10,7 @@ import com.melnorex.shootyourdream.com.R;
 import com.melnorex.shootyourdream.com.adapter.SYDSimpleListAdapter;
 import com.melnorex.shootyourdream.com.api.event.AddressListRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.AddressListResponseEvent;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.response.address.AddressInformation;
 import com.melnorex.shootyourdream.com.model.ModelHolder;
 
@@ -111,23 +112,23 @@ public class CartCheckoutActivity extends SYDBaseActivity {
 
     public void onEvent(AddressListResponseEvent event) {
         switch (event.getState()) {
-            case 0:
+            case RequestState.START:
                 isRequestOnGoing = true;
                 loadingBarDialog.show();
                 break;
-            case 2:
+            case RequestState.SUCCESS:
                 // Kept in ModelHolder, where CartCheckoutReviewActivity finds the chosen address.
                 ModelHolder.get().setAddressList(event.getAddressInformation());
                 mAddressList.clear();
                 mAddressList.addAll(event.getAddressInformation());
                 constructViewState();
                 break;
-            case 3:
+            case RequestState.ERROR:
                 if (!handleCommonError(event)) {
                     NotificationUtil.showLongToast(this, event.getErrorMessage());
                 }
                 break;
-            case 4:
+            case RequestState.FINISH:
                 isDataFetch = true;
                 isRequestOnGoing = false;
                 loadingBarDialog.hide();

@@ -23,6 +23,7 @@ import com.melnorex.shootyourdream.com.api.event.CartListRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.CartListResponseEvent;
 import com.melnorex.shootyourdream.com.api.event.CartSaveRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.CartSaveResponseEvent;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.response.address.AddressInformation;
 import com.melnorex.shootyourdream.com.api.response.cart.CartItem;
 import com.melnorex.shootyourdream.com.model.ModelHolder;
@@ -199,10 +200,10 @@ public class CartCheckoutReviewActivity extends SYDBaseActivity {
     public void onEvent(CartListResponseEvent event) {
         // The loading bar is shown on state 0 and hidden only on state 4.
         switch (event.getState()) {
-            case 0:
+            case RequestState.START:
                 loadingBarDialog.show();
                 break;
-            case 2:
+            case RequestState.SUCCESS:
                 // The shared model is updated before the local copy, so other screens see the same
                 // list this one draws.
                 ModelHolder.get().setCartItem(event.getCartItemList());
@@ -210,13 +211,13 @@ public class CartCheckoutReviewActivity extends SYDBaseActivity {
                 cartItemList.addAll(event.getCartItemList());
                 constructViewState();
                 break;
-            case 3:
+            case RequestState.ERROR:
                 // The toast is shown only when the common handler did not deal with the error.
                 if (!handleCommonError(event)) {
                     NotificationUtil.showLongToast(this, event.getErrorMessage());
                 }
                 break;
-            case 4:
+            case RequestState.FINISH:
                 loadingBarDialog.hide();
                 break;
         }
@@ -231,10 +232,10 @@ public class CartCheckoutReviewActivity extends SYDBaseActivity {
 
     public void onEvent(CartSaveResponseEvent event) {
         switch (event.getState()) {
-            case 0:
+            case RequestState.START:
                 loadingBarDialog.show();
                 break;
-            case 2:
+            case RequestState.SUCCESS:
                 // Tracking runs on success only, after the dialog is shown, and reads the list
                 // fetched on the last resume.
                 ThankYouDialog thankYouDialog = new ThankYouDialog(this);
@@ -258,12 +259,12 @@ public class CartCheckoutReviewActivity extends SYDBaseActivity {
                 thankYouDialog.show();
                 doTracking();
                 break;
-            case 3:
+            case RequestState.ERROR:
                 if (!handleCommonError(event)) {
                     NotificationUtil.showLongToast(this, event.getErrorMessage());
                 }
                 break;
-            case 4:
+            case RequestState.FINISH:
                 loadingBarDialog.hide();
                 break;
         }

@@ -11,6 +11,7 @@ import com.melnorex.shootyourdream.com.R;
 import com.melnorex.shootyourdream.com.adapter.CategoryChildImageListAdapter;
 import com.melnorex.shootyourdream.com.api.event.CategoryListRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.CategoryListResponseEvent;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.response.category.CategoryChildResult;
 import com.melnorex.shootyourdream.com.model.ModelHolder;
 
@@ -121,13 +122,13 @@ public class CategoryActivity extends SYDActionBarMenuBaseActivity {
 
     public void onEvent(CategoryListResponseEvent categoryListResponseEvent) {
         switch (categoryListResponseEvent.getState()) {
-            case 0:
+            case RequestState.START:
                 isRequestOnGoing = true;
                 if (!loadingBarDialog.isShowing()) {
                     loadingBarDialog.show();
                 }
                 break;
-            case 2:
+            case RequestState.SUCCESS:
                 ModelHolder.get().setAllCategory(categoryListResponseEvent.getCategoryResultList());
                 List<CategoryChildResult> categoryChildResultList = ModelHolder.get().getAllChildCategory();
 
@@ -139,10 +140,10 @@ public class CategoryActivity extends SYDActionBarMenuBaseActivity {
                     vCategoryImageAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 3:
+            case RequestState.ERROR:
                 Toast.makeText(this, categoryListResponseEvent.getErrorMessage(), Toast.LENGTH_LONG).show();
                 break;
-            case 4:
+            case RequestState.FINISH:
                 // State 4 marks the data as fetched whatever the outcome, so a failed load is not
                 // retried on later resumes.
                 isDataFetch = true;

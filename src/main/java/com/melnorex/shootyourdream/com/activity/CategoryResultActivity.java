@@ -16,6 +16,7 @@ import com.melnorex.shootyourdream.com.R;
 import com.melnorex.shootyourdream.com.adapter.ProductListAdapter;
 import com.melnorex.shootyourdream.com.api.event.ProductListRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.ProductListResponseEvent;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.response.category.CategoryChildResult;
 import com.melnorex.shootyourdream.com.api.response.product.ProductResult;
 import com.melnorex.shootyourdream.com.model.ModelHolder;
@@ -220,7 +221,7 @@ public class CategoryResultActivity extends SYDActionBarBaseActivity {
 
     public void onEvent(ProductListResponseEvent responseEvent) {
         switch (responseEvent.getState()) {
-            case 0:
+            case RequestState.START:
                 // State 0 marks the request as running. The dialog is shown only if it is not
                 // already visible.
                 if (!loadingBarDialog.isShowing()) {
@@ -229,7 +230,7 @@ public class CategoryResultActivity extends SYDActionBarBaseActivity {
                 isRequestOnGoing = true;
                 break;
 
-            case 2:
+            case RequestState.SUCCESS:
                 // The cache receives the list before the empty check. A null or empty result
                 // leaves the grid's current contents in place.
                 ModelHolder.get().addProductResult(responseEvent.getProductResultList());
@@ -241,11 +242,11 @@ public class CategoryResultActivity extends SYDActionBarBaseActivity {
                 }
                 break;
 
-            case 3:
+            case RequestState.ERROR:
                 Toast.makeText(this, responseEvent.getErrorMessage(), Toast.LENGTH_LONG).show();
                 break;
 
-            case 4:
+            case RequestState.FINISH:
                 // State 4 ends the request and sets isDataFetched even after a state 3 error, so
                 // onResume will not post again.
                 isDataFetched = true;

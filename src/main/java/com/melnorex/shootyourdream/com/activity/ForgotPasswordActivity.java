@@ -10,6 +10,7 @@ import com.loopj.android.http.RequestParams;
 import com.melnorex.shootyourdream.com.R;
 import com.melnorex.shootyourdream.com.api.event.ForgotPasswordRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.ForgotPasswordResponseEvent;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.popup.base.BaseAlertDialog;
 
 import de.greenrobot.event.EventBus;
@@ -73,11 +74,11 @@ public class ForgotPasswordActivity extends FragmentActivity {
 
     public void onEvent(ForgotPasswordResponseEvent responseEvent) {
         switch (responseEvent.getState()) {
-            case 0:
+            case RequestState.START:
                 loadingBarDialog.show();
                 break;
 
-            case 2:
+            case RequestState.SUCCESS:
                 BaseAlertDialog alert = new BaseAlertDialog(this);
                 // Both callbacks passed to the alert finish the activity after a successful
                 // request.
@@ -89,11 +90,11 @@ public class ForgotPasswordActivity extends FragmentActivity {
                 alert.show();
                 break;
 
-            case 3:
+            case RequestState.ERROR:
                 NotificationUtil.showLongToast(this, responseEvent.getErrorMessage());
                 break;
 
-            case 4:
+            case RequestState.FINISH:
                 // dismiss() releases the window, since the next send replaces the dialog.
                 loadingBarDialog.dismiss();
                 break;

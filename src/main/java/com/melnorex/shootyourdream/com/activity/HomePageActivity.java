@@ -18,6 +18,7 @@ import com.melnorex.shootyourdream.com.api.event.HomeImageRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.HomeImageResponseEvent;
 import com.melnorex.shootyourdream.com.api.event.ProductListRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.ProductListResponseEvent;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.response.category.CategoryChildResult;
 import com.melnorex.shootyourdream.com.api.response.product.ProductResult;
 import com.melnorex.shootyourdream.com.fragment.SingleImageFragment;
@@ -147,11 +148,11 @@ public class HomePageActivity extends SYDActionBarMenuBaseActivity {
         // States are 0 started, 2 success, 3 failure and 4 completed. Any other state is ignored.
         switch (mEvent.getState()) {
             // request started
-            case 0:
+            case RequestState.START:
                 isRequestOnGoing = true;
                 break;
             // success
-            case 2: {
+            case RequestState.SUCCESS: {
                 // Results are cached in ModelHolder before the empty check, so a null or empty
                 // list is passed there too.
                 ModelHolder.get().addProductResult(mEvent.getProductResultList());
@@ -165,11 +166,11 @@ public class HomePageActivity extends SYDActionBarMenuBaseActivity {
                 break;
             }
             // failure
-            case 3:
+            case RequestState.ERROR:
                 Toast.makeText(this, mEvent.getErrorMessage(),Toast.LENGTH_LONG).show();
                 break;
             // completed
-            case 4:
+            case RequestState.FINISH:
                 isDataFetched = true;
                 isRequestOnGoing = false;
                 break;
@@ -187,18 +188,18 @@ public class HomePageActivity extends SYDActionBarMenuBaseActivity {
     public void onEvent(HomeImageResponseEvent mEvent) {
         switch (mEvent.getState()) {
             // request started
-            case 0:
+            case RequestState.START:
                 // Checked so repeated start events do not show the dialog twice.
                 if (!loadingBarDialog.isShowing()) {
                     loadingBarDialog.show();
                 }
                 break;
             // success
-            case 2:
+            case RequestState.SUCCESS:
                 bannerPagerAdapter.updateData(mEvent.getImageList());
                 break;
             // failure
-            case 3:
+            case RequestState.ERROR:
                 // handleCommonError returns false when it did not deal with the error. Only then
                 // is the message shown as a toast.
                 if (!handleCommonError(mEvent)) {
@@ -206,7 +207,7 @@ public class HomePageActivity extends SYDActionBarMenuBaseActivity {
                 }
                 break;
             // completed
-            case 4:
+            case RequestState.FINISH:
                 if (loadingBarDialog.isShowing()) {
                     // hide() keeps the dialog object, so the next start event can show it again.
                     loadingBarDialog.hide();

@@ -12,6 +12,7 @@ import com.parse.ParseInstallation;
 import com.melnorex.shootyourdream.com.R;
 import com.melnorex.shootyourdream.com.api.event.LoginRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.LoginResponseEvent;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.event.SendDeviceTokenRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.SendDeviceTokenResponseEvent;
 
@@ -87,22 +88,22 @@ public class LoginActivity extends FragmentActivity {
     public void onEvent(LoginResponseEvent mEvent) {
         switch (mEvent.getState()) {
             // request started
-            case 0:
+            case RequestState.START:
                 loadingBarDialog.show();
                 break;
             // success
-            case 2: {
+            case RequestState.SUCCESS: {
                 // Login success alone does not close the screen. It chains the device-token
                 // request.
                 sendDeviceInfoEvent();
                 break;
             }
             // failure
-            case 3:
+            case RequestState.ERROR:
                 NotificationUtil.showLongToast(this, mEvent.getErrorMessage());
                 break;
             // completed
-            case 4:
+            case RequestState.FINISH:
                 loadingBarDialog.dismiss();
                 break;
         }
@@ -111,11 +112,11 @@ public class LoginActivity extends FragmentActivity {
     public void onEvent(SendDeviceTokenResponseEvent mEvent) {
         switch (mEvent.getState()) {
             // request started
-            case 0:
+            case RequestState.START:
                 loadingBarDialog.show();
                 break;
             // success
-            case 2: {
+            case RequestState.SUCCESS: {
                 loadingBarDialog.dismiss();
                 // The screen closes only on device-token success, telling the opener the user is
                 // logged in.
@@ -124,11 +125,11 @@ public class LoginActivity extends FragmentActivity {
                 break;
             }
             // failure
-            case 3:
+            case RequestState.ERROR:
                 NotificationUtil.showLongToast(this, mEvent.getErrorMessage());
                 break;
             // completed
-            case 4:
+            case RequestState.FINISH:
                 loadingBarDialog.dismiss();
                 break;
         }

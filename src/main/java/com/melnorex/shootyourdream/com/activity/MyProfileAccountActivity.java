@@ -16,6 +16,7 @@ import com.melnorex.shootyourdream.com.api.event.AddressListRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.AddressListResponseEvent;
 import com.melnorex.shootyourdream.com.api.event.AddressRemoveRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.AddressRemoveResponseEvent;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.response.account.AccountInfo;
 import com.melnorex.shootyourdream.com.api.response.address.AddressInformation;
 import com.melnorex.shootyourdream.com.model.ModelHolder;
@@ -208,12 +209,12 @@ public class MyProfileAccountActivity extends SYDActionBarBaseActivity {
      */
     public void onEvent(AddressListResponseEvent event) {
         switch (event.getState()) {
-            case 2: // success
+            case RequestState.SUCCESS:
                 ModelHolder.get().setAddressList(event.getAddressInformation());
                 constructViewState();
                 break;
 
-            case 3: // error
+            case RequestState.ERROR:
                 // The toast appears only when handleCommonError returns false.
                 if (!handleCommonError(event)) {
                     NotificationUtil.showLongToast(MyProfileAccountActivity.this, event.getErrorMessage());
@@ -236,24 +237,24 @@ public class MyProfileAccountActivity extends SYDActionBarBaseActivity {
         switch (event.getState()) {
             // The loading dialog spans the remove request, from the start state to the finish
             // state.
-            case 0: // start
+            case RequestState.START:
                 loadingBarDialog.show();
                 break;
 
-            case 2: // success
+            case RequestState.SUCCESS:
                 // The list is refetched rather than edited locally, so the screen reflects the
                 // stored state.
                 sendAddressLisEvent();
                 NotificationUtil.showLongToast(MyProfileAccountActivity.this, "Alamat berhasil dihapus");
                 break;
 
-            case 3: // error
+            case RequestState.ERROR:
                 if (!handleCommonError(event)) {
                     NotificationUtil.showLongToast(MyProfileAccountActivity.this, event.getErrorMessage());
                 }
                 break;
 
-            case 4: // finish
+            case RequestState.FINISH:
                 loadingBarDialog.hide();
                 break;
 
@@ -270,13 +271,13 @@ public class MyProfileAccountActivity extends SYDActionBarBaseActivity {
 
     public void onEvent(AccountInfoResponseEvent event) {
         switch (event.getState()) {
-            case 2: // success
+            case RequestState.SUCCESS:
                 ModelHolder.get().setAccountInfo(event.getAccountInfo());
                 // This only redraws if an address list is already cached.
                 constructViewState();
                 break;
 
-            case 3: // error
+            case RequestState.ERROR:
                 if (!handleCommonError(event)) {
                     NotificationUtil.showLongToast(MyProfileAccountActivity.this, event.getErrorMessage());
                 }

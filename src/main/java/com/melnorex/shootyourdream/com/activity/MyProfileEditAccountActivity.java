@@ -13,6 +13,7 @@ import com.melnorex.shootyourdream.com.Command;
 import com.melnorex.shootyourdream.com.R;
 import com.melnorex.shootyourdream.com.api.event.AccountUpdateRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.AccountUpdateResponseEvent;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.response.account.AccountInfo;
 import com.melnorex.shootyourdream.com.model.ModelHolder;
 
@@ -189,23 +190,23 @@ public class MyProfileEditAccountActivity extends SYDBaseActivity {
     public void onEvent(AccountUpdateResponseEvent event) {
         switch (event.getState()) {
             // The loading dialog covers the update from its start state to its finish state.
-            case 0: // start
+            case RequestState.START:
                 loadingBarDialog.show();
                 break;
 
-            case 2: // success
+            case RequestState.SUCCESS:
                 // Finishing returns to the profile screen, whose onResume refetches the account
                 // info.
                 finish();
                 break;
 
-            case 3: // error
+            case RequestState.ERROR:
                 if (!handleCommonError(event)) {
                     NotificationUtil.showLongToast(MyProfileEditAccountActivity.this, event.getErrorMessage());
                 }
                 break;
 
-            case 4: // finish
+            case RequestState.FINISH:
                 loadingBarDialog.hide();
                 break;
 

@@ -19,6 +19,7 @@ import com.melnorex.shootyourdream.com.api.event.RegionCityListRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.RegionCityListResponseEvent;
 import com.melnorex.shootyourdream.com.api.event.RegionProvinceListRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.RegionProvinceListResponseEvent;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.response.address.AddressInformation;
 import com.melnorex.shootyourdream.com.api.response.region.City;
 import com.melnorex.shootyourdream.com.api.response.region.Province;
@@ -305,23 +306,23 @@ public class MyProfileEditAddressActivity extends SYDActionBarBaseActivity {
      */
     public void onEvent(RegionProvinceListResponseEvent responseEvent) {
         switch (responseEvent.getState()) {
-            case 0:
+            case RequestState.START:
                 loadingBarDialog.show();
                 isRequestOnGoing = true;
                 break;
-            case 2:
+            case RequestState.SUCCESS:
                 // Caching here lets later instances build the province spinner directly in
                 // onCreate.
                 ModelHolder.get().setProvinceList(responseEvent.getProvinceList());
                 isDataFetch = true;
                 constructViewState();
                 break;
-            case 3:
+            case RequestState.ERROR:
                 if (!handleCommonError(responseEvent)) {
                     NotificationUtil.showLongToast(this, responseEvent.getErrorMessage());
                 }
                 break;
-            case 4:
+            case RequestState.FINISH:
                 loadingBarDialog.hide();
                 isRequestOnGoing = false;
                 break;
@@ -343,10 +344,10 @@ public class MyProfileEditAddressActivity extends SYDActionBarBaseActivity {
      */
     public void onEvent(RegionCityListResponseEvent responseEvent) {
         switch (responseEvent.getState()) {
-            case 0:
+            case RequestState.START:
                 loadingBarDialog.show();
                 break;
-            case 2:
+            case RequestState.SUCCESS:
                 // Each province choice asks for its cities, so an answer can come back after the
                 // next choice; only the cities of the selected province are shown.
                 Province selected = (Province) vProvinceSpinner.getSelectedItem();
@@ -355,12 +356,12 @@ public class MyProfileEditAddressActivity extends SYDActionBarBaseActivity {
                     constructCitySpinner(responseEvent.getCityList());
                 }
                 break;
-            case 3:
+            case RequestState.ERROR:
                 if (!handleCommonError(responseEvent)) {
                     NotificationUtil.showLongToast(this, responseEvent.getErrorMessage());
                 }
                 break;
-            case 4:
+            case RequestState.FINISH:
                 loadingBarDialog.hide();
                 break;
             default:
@@ -392,19 +393,19 @@ public class MyProfileEditAddressActivity extends SYDActionBarBaseActivity {
 
     public void onEvent(AddressAddResponseEvent responseEvent) {
         switch (responseEvent.getState()) {
-            case 0:
+            case RequestState.START:
                 loadingBarDialog.show();
                 break;
-            case 2:
+            case RequestState.SUCCESS:
                 // Closes on success without passing a result back to the caller.
                 finish();
                 break;
-            case 3:
+            case RequestState.ERROR:
                 if (!handleCommonError(responseEvent)) {
                     NotificationUtil.showLongToast(this, responseEvent.getErrorMessage());
                 }
                 break;
-            case 4:
+            case RequestState.FINISH:
                 loadingBarDialog.hide();
                 break;
             default:
@@ -435,18 +436,18 @@ public class MyProfileEditAddressActivity extends SYDActionBarBaseActivity {
 
     public void onEvent(AddressUpdateResponseEvent responseEvent) {
         switch (responseEvent.getState()) {
-            case 0:
+            case RequestState.START:
                 loadingBarDialog.show();
                 break;
-            case 2:
+            case RequestState.SUCCESS:
                 finish();
                 break;
-            case 3:
+            case RequestState.ERROR:
                 if (!handleCommonError(responseEvent)) {
                     NotificationUtil.showLongToast(this, responseEvent.getErrorMessage());
                 }
                 break;
-            case 4:
+            case RequestState.FINISH:
                 loadingBarDialog.hide();
                 break;
             default:

@@ -10,6 +10,7 @@ import com.melnorex.shootyourdream.com.R;
 import com.melnorex.shootyourdream.com.adapter.OrderHistoryAdapter;
 import com.melnorex.shootyourdream.com.api.event.OrderHistoryListRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.OrderHistoryListResponseEvent;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.response.order.OrderHistory;
 import com.melnorex.shootyourdream.com.model.ModelHolder;
 
@@ -119,19 +120,19 @@ public class MyProfileOrderHistoryActivity extends SYDActionBarBaseActivity {
      */
     public void onEvent(OrderHistoryListResponseEvent responseEvent) {
         switch (responseEvent.getState()) {
-            case 0:
+            case RequestState.START:
                 isRequestOngoing = true;
                 break;
-            case 2:
+            case RequestState.SUCCESS:
                 ModelHolder.get().setOrderHistoryList(responseEvent.getOrderHistoryItemsList());
                 constructViewState();
                 break;
-            case 3:
+            case RequestState.ERROR:
                 if (!handleCommonError(responseEvent)) {
                     NotificationUtil.showLongToast(this, responseEvent.getErrorMessage());
                 }
                 break;
-            case 4:
+            case RequestState.FINISH:
                 isDataFetched = true;
                 isRequestOngoing = false;
                 break;

@@ -13,6 +13,7 @@ import com.melnorex.shootyourdream.com.api.event.OrderAddressRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.OrderAddressResponseEvent;
 import com.melnorex.shootyourdream.com.api.event.OrderItemListRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.OrderItemListResponseEvent;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.response.order.OrderAddress;
 import com.melnorex.shootyourdream.com.api.response.order.OrderHistory;
 import com.melnorex.shootyourdream.com.api.response.order.orderitem.AdditionalOption;
@@ -244,18 +245,18 @@ public class MyProfileOrderHistoryDetailActivity extends SYDBaseActivity {
 
     public void onEvent( OrderAddressResponseEvent orderAddressResponseEvent ) {
         switch ( orderAddressResponseEvent.getState() ) {
-            case 0:
+            case RequestState.START:
                 loadingBarDialog.show();
                 break;
 
-            case 2:
+            case RequestState.SUCCESS:
                 mBillingAddress = orderAddressResponseEvent.getOrderAddress();
                 mShippingAddress = orderAddressResponseEvent.getOrderAddress();
 
                 constructViewState();
                 break;
 
-            case 3:
+            case RequestState.ERROR:
                 // The toast is shown only when the shared handler does not deal with the error
                 // itself.
                 if ( !handleCommonError( orderAddressResponseEvent ) ) {
@@ -263,7 +264,7 @@ public class MyProfileOrderHistoryDetailActivity extends SYDBaseActivity {
                 }
                 break;
 
-            case 4:
+            case RequestState.FINISH:
                 loadingBarDialog.hide();
                 break;
         }
@@ -278,24 +279,24 @@ public class MyProfileOrderHistoryDetailActivity extends SYDBaseActivity {
 
     public void onEvent( OrderItemListResponseEvent orderItemListResponseEvent ) {
         switch ( orderItemListResponseEvent.getState() ) {
-            case 0:
+            case RequestState.START:
                 loadingBarDialog.show();
                 break;
 
-            case 2:
+            case RequestState.SUCCESS:
                 // Copying into a new ArrayList keeps this screen's list separate from the list
                 // held by the event.
                 mOrderedItems = new ArrayList<>( orderItemListResponseEvent.getOrderItemList() );
                 constructViewState();
                 break;
 
-            case 3:
+            case RequestState.ERROR:
                 if ( !handleCommonError( orderItemListResponseEvent ) ) {
                     NotificationUtil.showLongToast( this, orderItemListResponseEvent.getErrorMessage() );
                 }
                 break;
 
-            case 4:
+            case RequestState.FINISH:
                 loadingBarDialog.hide();
                 break;
         }

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.loopj.android.http.RequestParams;
 import com.melnorex.shootyourdream.com.R;
 import com.melnorex.shootyourdream.com.adapter.ShootHistoryAdapter;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.event.ShootHistoryListRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.ShootHistoryListResponseEvent;
 import com.melnorex.shootyourdream.com.api.response.shoot.ShootHistory;
@@ -117,24 +118,24 @@ public class MyProfileShootHistoryActivity extends SYDActionBarBaseActivity {
 
     public void onEvent( ShootHistoryListResponseEvent shootHistoryListResponseEvent ) {
         switch ( shootHistoryListResponseEvent.getState() ) {
-            case 0 :
+            case RequestState.START :
                 isRequestOngoing = true;
                 break;
 
-            case 2 :
+            case RequestState.SUCCESS :
                 // Caching the list in ModelHolder lets the next visit show it before the request
                 // returns.
                 ModelHolder.get().setShootHistoryItemList( shootHistoryListResponseEvent.getShootHistory() );
                 constructViewState();
                 break;
 
-            case 3 :
+            case RequestState.ERROR :
                 if ( !handleCommonError( shootHistoryListResponseEvent ) ) {
                     NotificationUtil.showLongToast( this, shootHistoryListResponseEvent.getErrorMessage() );
                 }
                 break;
 
-            case 4 :
+            case RequestState.FINISH :
                 isDataFetched = true;
                 isRequestOngoing = false;
                 break;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.melnorex.shootyourdream.com.Command;
 import com.melnorex.shootyourdream.com.R;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.event.ShootDetailRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.ShootDetailResponseEvent;
 import com.melnorex.shootyourdream.com.api.event.ShootUpdateRequestEvent;
@@ -316,21 +317,21 @@ public class MyProfileShootHistoryDetailActivity extends SYDBaseActivity {
      */
     public void onEvent(ShootUpdateResponseEvent responseEvent) {
         switch(responseEvent.getState()) {
-            case 0:
+            case RequestState.START:
                 loadingBarDialog.show();
                 break;
-            case 2:
+            case RequestState.SUCCESS:
                 // After a successful update, the detail is fetched again so the new status and the
                 // installment text are rendered.
                 sendShootDetailEvent();
                 break;
-            case 3:
+            case RequestState.ERROR:
                 // Shows the server message only when handleCommonError returns false.
                 if (!handleCommonError(responseEvent)) {
                     NotificationUtil.showLongToast(this, responseEvent.getErrorMessage());
                 }
                 break;
-            case 4:
+            case RequestState.FINISH:
                 loadingBarDialog.hide();
                 break;
         }
@@ -353,20 +354,20 @@ public class MyProfileShootHistoryDetailActivity extends SYDBaseActivity {
      */
     public void onEvent(ShootDetailResponseEvent responseEvent) {
         switch(responseEvent.getState()) {
-            case 0:
+            case RequestState.START:
                 loadingBarDialog.show();
                 break;
-            case 2:
+            case RequestState.SUCCESS:
                 mShootDetail = responseEvent.getShootDetail();
                 constructViewState();
                 initActionBar();
                 break;
-            case 3:
+            case RequestState.ERROR:
                 if (!handleCommonError(responseEvent)) {
                     NotificationUtil.showLongToast(this, responseEvent.getErrorMessage());
                 }
                 break;
-            case 4:
+            case RequestState.FINISH:
                 loadingBarDialog.hide();
                 break;
         }

@@ -8,6 +8,7 @@ import com.loopj.android.http.RequestParams;
 import com.melnorex.shootyourdream.com.R;
 import com.melnorex.shootyourdream.com.api.event.CMSContentRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.CMSContentResponseEvent;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 
 import de.greenrobot.event.EventBus;
 
@@ -112,22 +113,22 @@ public class MyProfileWebContentActivity extends SYDBaseActivity {
      */
     public void onEvent(CMSContentResponseEvent responseEvent) {
         switch(responseEvent.getState()) {
-            case 0:
+            case RequestState.START:
                 loadingBarDialog.show();
                 break;
-            case 2:
+            case RequestState.SUCCESS:
                 String pageContent = responseEvent.getPageContent();
                 // The response holds an HTML string, so it is loaded as text/html in UTF-8 with
                 // empty base and history URLs.
                 vWebView.loadDataWithBaseURL("", pageContent, "text/html", "UTF-8", "");
                 break;
-            case 3:
+            case RequestState.ERROR:
                 // Shows the server message only when handleCommonError returns false.
                 if (!handleCommonError(responseEvent)) {
                     NotificationUtil.showLongToast(this, responseEvent.getErrorMessage());
                 }
                 break;
-            case 4:
+            case RequestState.FINISH:
                 loadingBarDialog.hide();
                 break;
         }

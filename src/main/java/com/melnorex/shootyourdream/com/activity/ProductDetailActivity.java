@@ -14,6 +14,7 @@ import com.melnorex.shootyourdream.com.R;
 import com.melnorex.shootyourdream.com.adapter.ProductImageListAdapter;
 import com.melnorex.shootyourdream.com.api.event.CartAddRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.CartAddResponseEvent;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.response.product.Installment;
 import com.melnorex.shootyourdream.com.api.response.product.ProductResult;
 import com.melnorex.shootyourdream.com.model.ModelHolder;
@@ -185,19 +186,19 @@ public class ProductDetailActivity extends SYDActionBarBaseActivity {
 
     public void onEvent(CartAddResponseEvent event) {
         switch (event.getState()) {
-            case 0:
+            case RequestState.START:
                 loadingBarDialog.show();
                 break;
-            case 2:
+            case RequestState.SUCCESS:
                 Intent intent = new Intent(this, ShoppingCartActivity.class);
                 startActivity(intent);
                 break;
-            case 3:
+            case RequestState.ERROR:
                 if (!handleCommonError(event)) {
                     NotificationUtil.showLongToast(this, event.getErrorMessage());
                 }
                 break;
-            case 4:
+            case RequestState.FINISH:
                 loadingBarDialog.hide();
                 break;
         }

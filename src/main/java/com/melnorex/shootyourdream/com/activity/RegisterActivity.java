@@ -9,6 +9,7 @@ import com.loopj.android.http.RequestParams;
 import com.melnorex.shootyourdream.com.R;
 import com.melnorex.shootyourdream.com.api.event.RegisterRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.RegisterResponseEvent;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 
 import de.greenrobot.event.EventBus;
 
@@ -65,19 +66,19 @@ public class RegisterActivity extends FragmentActivity {
     public void onEvent(RegisterResponseEvent mEvent) {
         switch (mEvent.getState()) {
             // request started
-            case 0:
+            case RequestState.START:
                 loadingBarDialog.show();
                 break;
             // success
-            case 2:
+            case RequestState.SUCCESS:
                 finish();
                 break;
             // failure
-            case 3:
+            case RequestState.ERROR:
                 NotificationUtil.showLongToast(this, mEvent.getErrorMessage());
                 break;
             // completed
-            case 4:
+            case RequestState.FINISH:
                 loadingBarDialog.hide();
                 break;
         }

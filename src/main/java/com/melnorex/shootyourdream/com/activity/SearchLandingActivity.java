@@ -18,6 +18,7 @@ import com.melnorex.shootyourdream.com.R;
 import com.melnorex.shootyourdream.com.adapter.ProductListAdapter;
 import com.melnorex.shootyourdream.com.api.event.ProductSearchRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.ProductSearchResponseEvent;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.response.product.ProductResult;
 import com.melnorex.shootyourdream.com.model.ModelHolder;
 
@@ -175,11 +176,11 @@ public class SearchLandingActivity extends SYDBaseActivity {
         // so onResume does not retry.
         switch (event.getState()) {
             // Bat dau request
-            case 0:
+            case RequestState.START:
                 isRequestOnGoing = true;
                 break;
             // Thanh cong
-            case 2:
+            case RequestState.SUCCESS:
                 // Results are cached first. An empty or null result empties the grid, so no
                 // previous query's products stay.
                 ModelHolder.get().addProductResult(event.getProductResultList());
@@ -191,12 +192,12 @@ public class SearchLandingActivity extends SYDBaseActivity {
                 vProductListAdapter.notifyDataSetChanged();
                 break;
             // Ket thuc request
-            case 4:
+            case RequestState.FINISH:
                 isDataFetched = true;
                 isRequestOnGoing = false;
                 break;
             // Loi
-            case 3:
+            case RequestState.ERROR:
                 if (!this.handleCommonError(event)) {
                     NotificationUtil.showLongToast(this, event.getErrorMessage());
                 }

@@ -16,6 +16,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.loopj.android.http.RequestParams;
 import com.melnorex.shootyourdream.com.R;
 import com.melnorex.shootyourdream.com.SYDApplication;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.event.ShootCreateRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.ShootCreateResponseEvent;
 import com.melnorex.shootyourdream.com.popup.base.ThankYouDialog;
@@ -234,12 +235,12 @@ public class ShootResultActivity extends SYDActionBarBaseActivity{
         // records tracking. State 3 reports an error.
         switch (event.getState()){
 
-            case 0:
+            case RequestState.START:
                 loadingBarDialog.show();
 
                 break;
 
-            case 2:
+            case RequestState.SUCCESS:
                 ThankYouDialog thankYouDialog = new ThankYouDialog(this);
                 ThankYouDialog.ViewModel viewModel = new ThankYouDialog.ViewModel();
                 viewModel.setConfirmCommand(()->{
@@ -266,14 +267,14 @@ public class ShootResultActivity extends SYDActionBarBaseActivity{
                 doTracking();
                 break;
 
-            case 3:
+            case RequestState.ERROR:
                 // The toast is shown only when handleCommonError returns false.
                 if (!handleCommonError(event)){
                     NotificationUtil.showLongToast(this,event.getErrorMessage());
                 }
                 break;
 
-            case 4:
+            case RequestState.FINISH:
                 loadingBarDialog.hide();
                 break;
 

@@ -19,6 +19,7 @@ import com.melnorex.shootyourdream.com.api.event.CartRemoveRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.CartRemoveResponseEvent;
 import com.melnorex.shootyourdream.com.api.event.CartUpdateRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.CartUpdateResponseEvent;
+import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.response.cart.CartItem;
 import com.melnorex.shootyourdream.com.model.ModelHolder;
 import com.melnorex.shootyourdream.com.popup.base.BaseAlertDialog;
@@ -198,20 +199,20 @@ public class ShoppingCartActivity extends SYDBaseActivity {
     // Response states: 0 = request started, 2 = success, 3 = failure, 4 = request finished.
     public void onEvent(CartUpdateResponseEvent responseEvent) {
         switch (responseEvent.getState()) {
-            case 0:
+            case RequestState.START:
                 loadingBarDialog.show();
                 break;
             // Checkout opens only after the number of successful updates equals the item count.
             // With 3 items, the third success starts CartCheckoutActivity. Any failed update keeps
             // the count below the size, so checkout does not open, and hides the loading bar.
-            case 2:
+            case RequestState.SUCCESS:
                 ++totalUpdatedItem;
                 if(totalUpdatedItem == mCartItemList.size()) {
                     Intent intent = new Intent(this, CartCheckoutActivity.class);
                     startActivity(intent);
                 }
                 break;
-            case 3:
+            case RequestState.ERROR:
                 loadingBarDialog.hide();
                 if(!handleCommonError(responseEvent)) {
                     NotificationUtil.showLongToast(this, responseEvent.getErrorMessage());
@@ -219,7 +220,7 @@ public class ShoppingCartActivity extends SYDBaseActivity {
                 break;
             // The loading bar shown for each started request is otherwise hidden only once every
             // item has been updated successfully.
-            case 4:
+            case RequestState.FINISH:
                 if (totalUpdatedItem == mCartItemList.size()) {
                     loadingBarDialog.hide();
                 }
@@ -244,17 +245,17 @@ public class ShoppingCartActivity extends SYDBaseActivity {
         switch (responseEvent.getState()) {
             // After a successful removal, the cart list is requested again so the screen and
             // ModelHolder show the server's current contents.
-            case 2:
+            case RequestState.SUCCESS:
                 EventBus.getDefault().post(createRequestEvent());
                 NotificationUtil.showLongToast(this, String.format("%s berhasil dihapus", responseEvent.getRequestEvent().getProductName()));
                 break;
-            case 3:
+            case RequestState.ERROR:
                 if(!handleCommonError(responseEvent)) {
                     NotificationUtil.showLongToast(this, responseEvent.getErrorMessage());
                 }
                 break;
             // Clearing both flags lets the next onResume fetch the cart again.
-            case 4:
+            case RequestState.FINISH:
                 isDataFetch = false;
                 isRequestOnGoing = false;
                 break;
@@ -266,11 +267,11 @@ public class ShoppingCartActivity extends SYDBaseActivity {
         switch (responseEvent.getState()) {
             // The continue button stays unclickable while the list loads, so quantity updates
             // cannot be sent against a half-loaded cart.
-            case 0:
+            case RequestState.START:
                 isRequestOnGoing = true;
                 vContinueLayout.setClickable(false);
                 break;
-            case 2:
+            case RequestState.SUCCESS:
                 ModelHolder.get().setCartItem(responseEvent.getCartItemList());
                 // An empty cart shows a dialog whose confirm and cancel actions both close this
                 // screen.
@@ -283,12 +284,12 @@ public class ShoppingCartActivity extends SYDBaseActivity {
                     constructViewState();
                 }
                 break;
-            case 3:
+            case RequestState.ERROR:
                 if(!handleCommonError(responseEvent)) {
                     NotificationUtil.showLongToast(this, responseEvent.getErrorMessage());
                 }
                 break;
-            case 4:
+            case RequestState.FINISH:
                 // The cart counts as fetched only after the request finishes, whether it succeeded
                 // or failed.
                 isDataFetch = true;

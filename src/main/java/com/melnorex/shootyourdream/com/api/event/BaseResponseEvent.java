@@ -5,32 +5,32 @@ package com.melnorex.shootyourdream.com.api.event;
  * the last progress and error values.
  */
 public abstract class BaseResponseEvent {
-    private int state = 0;
+    private int state = RequestState.START;
     private float progress;
     private String errorMessage;
     private int errorCode;
 
     public void setOnStart() {
-        this.state = 0;
+        this.state = RequestState.START;
     }
 
     public void setOnProgress(float progress) {
-        this.state = 1;
+        this.state = RequestState.PROGRESS;
         this.progress = progress;
     }
 
     public void setOnError(String errorMessage, int errorCode) {
-        this.state = 3;
+        this.state = RequestState.ERROR;
         this.errorMessage = errorMessage;
         this.errorCode = errorCode;
     }
 
     public void setOnSuccess() {
-        this.state = 2;
+        this.state = RequestState.SUCCESS;
     }
 
     public void setOnFinish() {
-        this.state = 4;
+        this.state = RequestState.FINISH;
     }
 
     public int getState() {
