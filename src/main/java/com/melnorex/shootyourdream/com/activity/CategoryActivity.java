@@ -63,7 +63,7 @@ public class CategoryActivity extends SYDActionBarMenuBaseActivity {
 
     @Override
     protected int getCurrentPageType() {
-        return 1;
+        return PAGE_CATEGORY;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class HomePageActivity extends SYDActionBarMenuBaseActivity {
 
     @Override
     protected int getCurrentPageType() {
-        return 0;
+        return PAGE_HOME;
     }
 
     @Override

@@ -166,7 +166,7 @@ public class MyAccountActivity extends SYDActionBarMenuBaseActivity {
 
     @Override
     protected int getCurrentPageType() {
-        return 3;
+        return PAGE_MY_ACCOUNT;
     }
 
     private void initActionBar() {

@@ -213,7 +213,7 @@ public class ShootActivity extends SYDActionBarMenuBaseActivity{
      */
     @Override
     protected int getCurrentPageType(){
-        return 2;
+        return PAGE_SHOOT;
     }
 
 
