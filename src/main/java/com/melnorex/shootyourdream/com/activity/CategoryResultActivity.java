@@ -19,6 +19,7 @@ import com.melnorex.shootyourdream.com.api.event.ProductListResponseEvent;
 import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.response.category.CategoryChildResult;
 import com.melnorex.shootyourdream.com.api.response.product.ProductResult;
+import com.melnorex.shootyourdream.com.model.Constants;
 import com.melnorex.shootyourdream.com.model.ModelHolder;
 import com.melnorex.shootyourdream.com.util.ListUtil;
 
@@ -81,9 +82,9 @@ public class CategoryResultActivity extends SYDActionBarBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            // 5 is the request code used by the filter layout's click listener. Results from the
-            // product detail screen (code 1) are ignored.
-            case 5:
+            // This is the request code used by the filter layout's click listener. Results from
+            // the product detail screen (INTENT_REQUEST_CODE_KATEGORI_PDP) are ignored.
+            case Constants.INTENT_REQUEST_CODE_KATEGORI_SORTFILTER:
                 if (resultCode == Activity.RESULT_OK) {
                     applyFilter(data);
                 }
@@ -154,7 +155,7 @@ public class CategoryResultActivity extends SYDActionBarBaseActivity {
                 Intent intent = new Intent(this, ProductDetailActivity.class);
                 intent.putExtra("syd.param.product.id", productResult.getEntityId());
 
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, Constants.INTENT_REQUEST_CODE_KATEGORI_PDP);
             }
         });
 
@@ -165,7 +166,7 @@ public class CategoryResultActivity extends SYDActionBarBaseActivity {
             intent.putExtra("sort_spec_param", currentSort);
             intent.putExtra("min_price_param", minPrice);
             intent.putExtra("max_price_param", maxPrice);
-            startActivityForResult(intent, 5);
+            startActivityForResult(intent, Constants.INTENT_REQUEST_CODE_KATEGORI_SORTFILTER);
         });
     }
 

@@ -22,6 +22,7 @@ import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.response.category.CategoryChildResult;
 import com.melnorex.shootyourdream.com.api.response.product.ProductResult;
 import com.melnorex.shootyourdream.com.fragment.SingleImageFragment;
+import com.melnorex.shootyourdream.com.model.Constants;
 import com.melnorex.shootyourdream.com.model.ModelHolder;
 import com.viewpagerindicator.CirclePageIndicator;
 
@@ -117,9 +118,9 @@ public class HomePageActivity extends SYDActionBarMenuBaseActivity {
                     ProductResult productResult = mProductResultList.get(position);
                     Intent productDetailIntent = new Intent(HomePageActivity.this, ProductDetailActivity.class);
                     // ProductDetailActivity must read the id under this same extra key. The result
-                    // comes back with request code 1.
+                    // comes back with request code INTENT_REQUEST_CODE_KATEGORI_PDP.
                     productDetailIntent.putExtra("syd.param.product.id", productResult.getEntityId());
-                    startActivityForResult(productDetailIntent, 1);
+                    startActivityForResult(productDetailIntent, Constants.INTENT_REQUEST_CODE_KATEGORI_PDP);
                 }
             }
         });

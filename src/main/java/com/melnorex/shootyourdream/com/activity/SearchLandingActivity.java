@@ -20,6 +20,7 @@ import com.melnorex.shootyourdream.com.api.event.ProductSearchRequestEvent;
 import com.melnorex.shootyourdream.com.api.event.ProductSearchResponseEvent;
 import com.melnorex.shootyourdream.com.api.event.RequestState;
 import com.melnorex.shootyourdream.com.api.response.product.ProductResult;
+import com.melnorex.shootyourdream.com.model.Constants;
 import com.melnorex.shootyourdream.com.model.ModelHolder;
 
 import de.greenrobot.event.EventBus;
@@ -147,7 +148,7 @@ public class SearchLandingActivity extends SYDBaseActivity {
                 ProductResult productResult = mProductResultList.get(position);
                 Intent intent = new Intent(this, ProductDetailActivity.class);
                 intent.putExtra("syd.param.product.id", productResult.getEntityId());
-                startActivityForResult(intent,1);
+                startActivityForResult(intent,Constants.INTENT_REQUEST_CODE_KATEGORI_PDP);
             }
         });
     }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.melnorex.shootyourdream.com.R;
+import com.melnorex.shootyourdream.com.model.Constants;
 
 import id.mirovex.util.ActivityUtil;
 
@@ -87,15 +88,15 @@ public class ShootActivity extends SYDActionBarMenuBaseActivity{
     @Override
     protected void onActivityResult(int requestCode,int resultCode,Intent data){
 
-        // Request codes 2 and 6 match the ones the camera and gallery listeners pass to
+        // These request codes match the ones the camera and gallery listeners pass to
         // startActivityForResult. Only a RESULT_OK result hands off to ShootResultActivity and
         // finishes; a cancelled capture or pick leaves this screen open.
         switch (requestCode){
 
-            case 2:
-            case 6:
+            case Constants.INTENT_REQUEST_CODE_SHOOT_IMAGE:
+            case Constants.INTENT_REQUEST_CODE_GALLERY_IMAGE:
                 if (resultCode == RESULT_OK){
-                    if (requestCode == 2){
+                    if (requestCode == Constants.INTENT_REQUEST_CODE_SHOOT_IMAGE){
                         Intent intent = new Intent(this,ShootResultActivity.class);
                         // The camera wrote its image into mCapturedImageURI, which was created
                         // before the capture started, so data is not read in this branch.
@@ -111,7 +112,7 @@ public class ShootActivity extends SYDActionBarMenuBaseActivity{
                     }
 
                     finish();
-                } else if (requestCode == 2) {
+                } else if (requestCode == Constants.INTENT_REQUEST_CODE_SHOOT_IMAGE) {
                     // A cancelled capture leaves no empty entry in the media store.
                     getContentResolver().delete(mCapturedImageURI, null, null);
                 }
@@ -168,12 +169,12 @@ public class ShootActivity extends SYDActionBarMenuBaseActivity{
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mCapturedImageURI);
-            startActivityForResult(intent, 2);
+            startActivityForResult(intent, Constants.INTENT_REQUEST_CODE_SHOOT_IMAGE);
         });
 
         vShootGalleryLayout.setOnClickListener((view)->{
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(intent, 6);
+            startActivityForResult(intent, Constants.INTENT_REQUEST_CODE_GALLERY_IMAGE);
         });
 
         // Tapping the walkthrough dismisses it and shows the action bar again, which
