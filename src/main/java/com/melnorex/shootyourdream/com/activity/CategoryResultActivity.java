@@ -50,12 +50,12 @@ public class CategoryResultActivity extends SYDActionBarBaseActivity {
     private boolean isDataFetched;
 
     /**
-     * Current sort and price range. 0 and 10000000 are also the defaults applyFilter falls back
+     * Current sort and price range. These values are also the defaults applyFilter falls back
      * to, so these start as the unfiltered state.
      */
-    private int currentSort = 0;
-    private int minPrice = 0;
-    private int maxPrice = 10000000;
+    private int currentSort = KategoriSortFilterActivity.SortSpec.POSITION;
+    private int minPrice = KategoriSortFilterActivity.MIN_PRICE_VALUE;
+    private int maxPrice = KategoriSortFilterActivity.MAX_PRICE_VALUE;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -189,17 +189,17 @@ public class CategoryResultActivity extends SYDActionBarBaseActivity {
             // stacking on them.
             vProductListAdapter.clearSortFilter();
 
-            minPrice = filterData.getIntExtra("min_price_param", 0);
-            maxPrice = filterData.getIntExtra("max_price_param", 10000000);
+            minPrice = filterData.getIntExtra("min_price_param", KategoriSortFilterActivity.MIN_PRICE_VALUE);
+            maxPrice = filterData.getIntExtra("max_price_param", KategoriSortFilterActivity.MAX_PRICE_VALUE);
             vProductListAdapter.filterPrice(minPrice, maxPrice);
 
-            currentSort = filterData.getIntExtra("sort_spec_param", 0);
+            currentSort = filterData.getIntExtra("sort_spec_param", KategoriSortFilterActivity.SortSpec.POSITION);
             // Sort values other than 0 to 2 leave the list unsorted after the clear above.
-            if (currentSort == 0) { // position
+            if (currentSort == KategoriSortFilterActivity.SortSpec.POSITION) {
                 vProductListAdapter.applySort(positionComparator);
-            } else if (currentSort == 1) { // brand
+            } else if (currentSort == KategoriSortFilterActivity.SortSpec.BRAND) {
                 vProductListAdapter.applySort(brandComparator);
-            } else if (currentSort == 2) { // price
+            } else if (currentSort == KategoriSortFilterActivity.SortSpec.PRICE) {
                 vProductListAdapter.applySort(priceComparator);
             }
         }

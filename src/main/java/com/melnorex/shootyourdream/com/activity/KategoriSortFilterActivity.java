@@ -79,7 +79,7 @@ public class KategoriSortFilterActivity extends SYDBaseActivity {
         vCompleteSortFilterButton = (Button) findViewById(R.id.button_filter_sort_complete);
         // 101 ticks give thumb indices 0..100 inclusive, matching
         // MIN_PRICE_THUMB..MAX_PRICE_THUMB.
-        vPriceRangeBar.setTickCount(100 + 1);
+        vPriceRangeBar.setTickCount(MAX_PRICE_THUMB + 1);
     }
 
     @Override
@@ -97,9 +97,9 @@ public class KategoriSortFilterActivity extends SYDBaseActivity {
 
         Intent data = getIntent();
         if (data != null){
-            vSortSpinner.setSelection(data.getIntExtra(SORT_SPEC_PARAM, 0));
+            vSortSpinner.setSelection(data.getIntExtra(SORT_SPEC_PARAM, SortSpec.POSITION));
 
-            int start = data.getIntExtra(MIN_PRICE_PARAM, 0);
+            int start = data.getIntExtra(MIN_PRICE_PARAM, MIN_PRICE_VALUE);
             int end = data.getIntExtra(MAX_PRICE_PARAM, MAX_PRICE_VALUE);
             // Integer division rounds prices down to a tick: 250,000 becomes index 2 (200,000).
             // The default end 10,000,000 becomes index 100.
@@ -122,7 +122,7 @@ public class KategoriSortFilterActivity extends SYDBaseActivity {
 
                 // With no selection, sort falls back to position 0.
                 if (position == AdapterView.INVALID_POSITION)
-                    position = 0;
+                    position = SortSpec.POSITION;
 
                 data.putExtra(SORT_SPEC_PARAM, position);
                 // Prices go back in the same units the caller sent, at multiples of MULTIPLIER.
@@ -139,13 +139,13 @@ public class KategoriSortFilterActivity extends SYDBaseActivity {
                 boolean shouldFix = false;
                 // Out-of-range indices are clamped to 0..100. The thumbs are moved back only when
                 // something changed.
-                if (leftThumbIndex < 0){
-                    leftThumbIndex = 0;
+                if (leftThumbIndex < MIN_PRICE_THUMB){
+                    leftThumbIndex = MIN_PRICE_THUMB;
                     shouldFix = true;
                 }
 
-                if (rightThumbIndex > 100){
-                    rightThumbIndex = 100;
+                if (rightThumbIndex > MAX_PRICE_THUMB){
+                    rightThumbIndex = MAX_PRICE_THUMB;
                     shouldFix = true;
                 }
 
@@ -164,10 +164,10 @@ public class KategoriSortFilterActivity extends SYDBaseActivity {
         txtHapusSemua.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                vSortSpinner.setSelection(0);
+                vSortSpinner.setSelection(SortSpec.POSITION);
                 // Resets the controls to no price limit. Nothing is returned until the complete
                 // button is pressed.
-                vPriceRangeBar.setThumbIndices(0, 100);
+                vPriceRangeBar.setThumbIndices(MIN_PRICE_THUMB, MAX_PRICE_THUMB);
             }
         });
     }
