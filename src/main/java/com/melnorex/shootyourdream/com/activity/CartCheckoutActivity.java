@@ -3,6 +3,7 @@ package com.melnorex.shootyourdream.com.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.loopj.android.http.RequestParams;
@@ -81,7 +82,7 @@ public class CartCheckoutActivity extends SYDBaseActivity {
     @Override
     protected void initListener() {
         vAddressListView.setOnItemClickListener((parent, view, position, id) -> {
-            if (position != -1 && mAddressList.size() > position) {
+            if (position != AdapterView.INVALID_POSITION && mAddressList.size() > position) {
                 Intent intent = new Intent(this, CartCheckoutReviewActivity.class);
                 // The review looks the address up in ModelHolder under this id.
                 intent.putExtra(CartCheckoutReviewActivity.PARAM_ADDRESS_ID, mAddressList.get(position).getEntityId());

@@ -113,8 +113,9 @@ public class HomePageActivity extends SYDActionBarMenuBaseActivity {
         vSaleProductGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Ignores -1 and any position past the end of the list backing the click lookup.
-                if (position != -1 && mProductResultList.size() > position){
+                // Ignores INVALID_POSITION and any position past the end of the list backing the
+                // click lookup.
+                if (position != AdapterView.INVALID_POSITION && mProductResultList.size() > position){
                     ProductResult productResult = mProductResultList.get(position);
                     Intent productDetailIntent = new Intent(HomePageActivity.this, ProductDetailActivity.class);
                     // ProductDetailActivity must read the id under this same extra key. The result

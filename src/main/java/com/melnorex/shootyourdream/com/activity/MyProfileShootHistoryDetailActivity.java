@@ -130,9 +130,9 @@ public class MyProfileShootHistoryDetailActivity extends SYDBaseActivity {
         };
         agreeCommand = () -> {
             int selectedRadioButtonId = vInstallmentChoiceRadioGroup.getCheckedRadioButtonId();
-            // Installment buttons get ids from 100 upward, so -1 (nothing checked) or any id below
-            // 100 means no option was chosen, and a toast is shown instead.
-            if (selectedRadioButtonId < 100 || selectedRadioButtonId == -1) {
+            // Installment buttons get ids from 100 upward, so View.NO_ID (nothing checked) or any
+            // id below 100 means no option was chosen, and a toast is shown instead.
+            if (selectedRadioButtonId < 100 || selectedRadioButtonId == View.NO_ID) {
                 NotificationUtil.showLongToast(this, "Silakan pilih opsi cicilan");
             } else {
                 // Buttons were added in the same order as getInstallmentSelect(), so the list

@@ -142,9 +142,8 @@ public class SearchLandingActivity extends SYDBaseActivity {
     protected void initListener() {
         vProductGridView.setAdapter(vProductListAdapter);
         vProductGridView.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
-            // -1 is AdapterView.INVALID_POSITION. The size check skips positions that are no
-            // longer in the list.
-            if (position != -1 && mProductResultList.size() > position) {
+            // The size check skips positions that are no longer in the list.
+            if (position != AdapterView.INVALID_POSITION && mProductResultList.size() > position) {
                 ProductResult productResult = mProductResultList.get(position);
                 Intent intent = new Intent(this, ProductDetailActivity.class);
                 intent.putExtra("syd.param.product.id", productResult.getEntityId());

@@ -3,6 +3,7 @@ package com.melnorex.shootyourdream.com.popup;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -65,8 +66,8 @@ public class InstallmentChoicePopup extends Dialog {
         findViewById(R.id.btnPilih).setOnClickListener(view -> {
             if (listener != null) {
                 int checkedButtonId = vInstallmentChoiceRadio.getCheckedRadioButtonId();
-                // With no option checked the group returns -1, so the click does nothing.
-                if (checkedButtonId >= 100 && checkedButtonId != -1) {
+                // With no option checked the group returns View.NO_ID, so the click does nothing.
+                if (checkedButtonId >= 100 && checkedButtonId != View.NO_ID) {
                     for (int i=0; i<installmentChoice.size(); i++) {
                         if (vInstallmentChoiceList.get(i).getId() == checkedButtonId) {
                             listener.completeButtonClicked(i);
