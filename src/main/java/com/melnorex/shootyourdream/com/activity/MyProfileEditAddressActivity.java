@@ -203,11 +203,11 @@ public class MyProfileEditAddressActivity extends SYDActionBarBaseActivity {
 
     private void constructProvinceSpinner(List<Province> provinceList) {
         this.provinceList = provinceList;
-        ArrayAdapter<Province> categoryAdapter = new ArrayAdapter<>(this,
+        ArrayAdapter<Province> provinceAdapter = new ArrayAdapter<>(this,
                 android.R.layout.simple_spinner_item,
                 this.provinceList);
-        categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        vProvinceSpinner.setAdapter(categoryAdapter);
+        provinceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        vProvinceSpinner.setAdapter(provinceAdapter);
     }
 
     /**
@@ -217,11 +217,11 @@ public class MyProfileEditAddressActivity extends SYDActionBarBaseActivity {
     private void constructCitySpinner(List<City> cityList) {
 
         this.cityList = cityList;
-        ArrayAdapter<City> categoryAdapter = new ArrayAdapter<>(this,
+        ArrayAdapter<City> cityAdapter = new ArrayAdapter<>(this,
                 android.R.layout.simple_spinner_item,
                 this.cityList);
-        categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        vCitySpinner.setAdapter(categoryAdapter);
+        cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        vCitySpinner.setAdapter(cityAdapter);
 
         if (!isAddNew && addressId != null) {
             AddressInformation addressInformation = ModelHolder.get().getAddressById(addressId);

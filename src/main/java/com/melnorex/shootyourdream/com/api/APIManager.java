@@ -428,8 +428,8 @@ public class APIManager {
                     @Override
                     public void onResult(RegionCityListResponseEvent responseEvent, JsonElement result) {
                         Type type = new TypeToken<List<City>>(){}.getType();
-                        ArrayList<City> provinceList = GsonHelper.parseAsList(type, result);
-                        responseEvent.setCityList(provinceList);
+                        ArrayList<City> cityList = GsonHelper.parseAsList(type, result);
+                        responseEvent.setCityList(cityList);
                     }
                 });
     }
@@ -737,7 +737,7 @@ public class APIManager {
 
     public void onEvent(RegisterRequestEvent registerRequestEvent) {
         logIncomingRequest(registerRequestEvent);
-        final RegisterResponseEvent loginResponseEvent = new RegisterResponseEvent();
+        final RegisterResponseEvent registerResponseEvent = new RegisterResponseEvent();
         addAccessToken(registerRequestEvent.getRequestParams());
         registerRequestEvent.getRequestParams().add("firstname",registerRequestEvent.getFirstname());
         registerRequestEvent.getRequestParams().add("lastname",registerRequestEvent.getLastname());
@@ -746,7 +746,7 @@ public class APIManager {
         registerRequestEvent.getRequestParams().add("confirmation",registerRequestEvent.getConfirmation());
         post(REGISTER,
                 registerRequestEvent.getRequestParams(),
-                new SYDAsyncHttpResponseHandler<RegisterRequestEvent, RegisterResponseEvent>(registerRequestEvent, loginResponseEvent, mEventBus) {
+                new SYDAsyncHttpResponseHandler<RegisterRequestEvent, RegisterResponseEvent>(registerRequestEvent, registerResponseEvent, mEventBus) {
                     @Override
                     public void onResult(RegisterResponseEvent responseEvent, JsonElement result) {
                         setSilentLoginData(registerRequestEvent.getEmail(),registerRequestEvent.getPassword());
