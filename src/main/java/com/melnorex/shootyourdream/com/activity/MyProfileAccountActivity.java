@@ -125,7 +125,7 @@ public class MyProfileAccountActivity extends SYDActionBarBaseActivity {
         // Runs on every resume, so changes made in the edit screens show up when the user returns.
         // Each response rebuilds the view separately.
         sendAccountInfoEvent();
-        sendAddressLisEvent();
+        sendAddressListEvent();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class MyProfileAccountActivity extends SYDActionBarBaseActivity {
     ///////////////////////////////////////////////////////////////////////////////
     ////////////////////////////////// API EVENT //////////////////////////////////
     ///////////////////////////////////////////////////////////////////////////////
-    private void sendAddressLisEvent() {
+    private void sendAddressListEvent() {
         RequestParams requestParams = new RequestParams();
         final AddressListRequestEvent event = new AddressListRequestEvent(requestParams);
         EventBus.getDefault().post(event);
@@ -244,7 +244,7 @@ public class MyProfileAccountActivity extends SYDActionBarBaseActivity {
             case RequestState.SUCCESS:
                 // The list is refetched rather than edited locally, so the screen reflects the
                 // stored state.
-                sendAddressLisEvent();
+                sendAddressListEvent();
                 NotificationUtil.showLongToast(MyProfileAccountActivity.this, "Alamat berhasil dihapus");
                 break;
 

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class CategoryChildImageListAdapter extends ArrayAdapter<CategoryChildResult> {
 
-    private static final int NO_PREDIFINED_LAYOUT = 0;
+    private static final int NO_PREDEFINED_LAYOUT = 0;
 
     private Context mContext;
     private LayoutInflater mLayoutInflater;
@@ -32,7 +32,7 @@ public class CategoryChildImageListAdapter extends ArrayAdapter<CategoryChildRes
     public CategoryChildImageListAdapter(Context context, ArrayList<CategoryChildResult> categoryResultArrayList) {
         // The resource id 0 is never inflated by getView, which builds every cell from its own
         // layout.
-        super(context, NO_PREDIFINED_LAYOUT, categoryResultArrayList);
+        super(context, NO_PREDEFINED_LAYOUT, categoryResultArrayList);
         mContext = context;
         mLayoutInflater = LayoutInflater.from(mContext);
         // Both fields hold the caller's list itself, not copies, so the caller's later changes

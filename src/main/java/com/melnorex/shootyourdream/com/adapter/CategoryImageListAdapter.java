@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class CategoryImageListAdapter extends ArrayAdapter<CategoryResult> {
 
-    private static final int NO_PREDIFINED_LAYOUT = 0;
+    private static final int NO_PREDEFINED_LAYOUT = 0;
 
     private Context mContext;
     private LayoutInflater mLayoutInflater;
@@ -31,7 +31,7 @@ public class CategoryImageListAdapter extends ArrayAdapter<CategoryResult> {
 
     public CategoryImageListAdapter(Context context, ArrayList<CategoryResult> categoryResultArrayList) {
         // Resource id 0 is unused by getView, which inflates item_category_grid_view itself.
-        super(context, NO_PREDIFINED_LAYOUT, categoryResultArrayList);
+        super(context, NO_PREDEFINED_LAYOUT, categoryResultArrayList);
         mContext = context;
         mLayoutInflater = LayoutInflater.from(mContext);
         // Both fields and the base adapter share the caller's list instance. No copy is made.

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class SYDSimpleListAdapter extends ArrayAdapter<String> {
 
-    private static final int NO_PREDIFINED_LAYOUT = 0;
+    private static final int NO_PREDEFINED_LAYOUT = 0;
 
     private Context mContext;
     private LayoutInflater mLayoutInflater;
@@ -25,7 +25,7 @@ public class SYDSimpleListAdapter extends ArrayAdapter<String> {
     List<String> mItemList;
 
     public SYDSimpleListAdapter(Context context, ArrayList<String> textList) {
-        super(context, NO_PREDIFINED_LAYOUT, textList);
+        super(context, NO_PREDEFINED_LAYOUT, textList);
         mContext = context;
         mLayoutInflater = LayoutInflater.from(mContext);
         // Holds the caller's list itself, shared with the base adapter, so updateData also
