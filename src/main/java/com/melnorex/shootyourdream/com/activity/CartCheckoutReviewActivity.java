@@ -308,9 +308,9 @@ public class CartCheckoutReviewActivity extends SYDBaseActivity {
 
             // The tracker comes from the application object, so the context must be
             // SYDApplication.
-            Tracker t = ((SYDApplication) getApplicationContext()).getDefaultTracker();
-            t.setScreenName("transaction");
-            t.send(builder.build());
+            Tracker tracker = ((SYDApplication) getApplicationContext()).getDefaultTracker();
+            tracker.setScreenName("transaction");
+            tracker.send(builder.build());
         } catch (Exception e) {
             // tracking failures are ignored
         }

@@ -84,8 +84,8 @@ public class MyProfileShootHistoryActivity extends SYDActionBarBaseActivity {
 
     @Override
     protected void initListener() {
-        vShootHistoryListView.setOnItemClickListener( ( adapterView, view, i, l ) -> {
-            ShootHistory clickedShootHistory = ( ShootHistory ) adapterView.getItemAtPosition( i );
+        vShootHistoryListView.setOnItemClickListener( ( adapterView, view, position, id ) -> {
+            ShootHistory clickedShootHistory = ( ShootHistory ) adapterView.getItemAtPosition( position );
 
             if ( clickedShootHistory != null ) {
                 Intent shootHistoryDetailIntent = new Intent( this, MyProfileShootHistoryDetailActivity.class );

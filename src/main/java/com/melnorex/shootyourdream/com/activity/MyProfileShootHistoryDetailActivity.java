@@ -247,9 +247,9 @@ public class MyProfileShootHistoryDetailActivity extends SYDBaseActivity {
                 default:
                     String selectedInstallment = mShootDetail.getInstallment();
                     for (int i = 0; i < mShootDetail.getInstallmentSelect().size(); i++) {
-                        ShootDetail.InstallmentSelect temp = mShootDetail.getInstallmentSelect().get(i);
-                        if (temp.getTenor().equalsIgnoreCase(selectedInstallment)) {
-                            vItemInstallmentChoiceTextView.setText(String.format("%s bulan - %s", temp.getTenor(), CurrencyUtil.format(temp.getMonthlyInstallment())));
+                        ShootDetail.InstallmentSelect installmentSelect = mShootDetail.getInstallmentSelect().get(i);
+                        if (installmentSelect.getTenor().equalsIgnoreCase(selectedInstallment)) {
+                            vItemInstallmentChoiceTextView.setText(String.format("%s bulan - %s", installmentSelect.getTenor(), CurrencyUtil.format(installmentSelect.getMonthlyInstallment())));
                             break;
                         }
                     }
@@ -269,11 +269,11 @@ public class MyProfileShootHistoryDetailActivity extends SYDBaseActivity {
     private void constructInstallmentRadioButton() {
         vInstallmentRadioButtons = new ArrayList<>();
         for (int i = 0; i < mShootDetail.getInstallmentSelect().size(); i++) {
-            RadioButton tempRadioButton = new RadioButton(this);
-            tempRadioButton.setId(i + 100);
-            tempRadioButton.setText(String.format("%s bulan - %s", mShootDetail.getInstallmentSelect().get(i).getTenor(), CurrencyUtil.format(mShootDetail.getInstallmentSelect().get(i).getMonthlyInstallment())));
-            vInstallmentChoiceRadioGroup.addView(tempRadioButton);
-            vInstallmentRadioButtons.add(tempRadioButton);
+            RadioButton radioButton = new RadioButton(this);
+            radioButton.setId(i + 100);
+            radioButton.setText(String.format("%s bulan - %s", mShootDetail.getInstallmentSelect().get(i).getTenor(), CurrencyUtil.format(mShootDetail.getInstallmentSelect().get(i).getMonthlyInstallment())));
+            vInstallmentChoiceRadioGroup.addView(radioButton);
+            vInstallmentRadioButtons.add(radioButton);
         }
     }
 

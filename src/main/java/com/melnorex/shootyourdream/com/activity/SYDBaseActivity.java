@@ -104,15 +104,15 @@ public abstract class SYDBaseActivity extends AppCompatActivity {
      * false. Code 513 opens the login page.
      */
     protected boolean handleCommonError(BaseResponseEvent event) {
-        boolean b = false;
+        boolean handled = false;
         switch (event.getErrorCode()) {
             // Ma loi yeu cau dang nhap
             case 513:
                 this.openLoginPage(() -> {});
-                b = true;
+                handled = true;
                 break;
         }
-        return b;
+        return handled;
     }
 
     /**

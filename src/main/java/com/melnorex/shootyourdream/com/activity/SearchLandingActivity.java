@@ -158,8 +158,8 @@ public class SearchLandingActivity extends SYDBaseActivity {
     }
 
     private void initActionBar() {
-        ActionBar aab = getSupportActionBar();
-        if (aab != null) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
             getSupportActionBar().setHomeButtonEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);

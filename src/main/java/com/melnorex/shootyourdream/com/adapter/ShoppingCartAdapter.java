@@ -112,8 +112,8 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
         });
         // When an empty field loses focus it is reset to "1". That fires the text watcher, which
         // stores quantity 1 and notifies the listener.
-        holder.quantityPicker.setOnFocusChangeListener((view, b) -> {
-            if (!b && holder.quantityPicker.getText().toString().trim().length() == 0) {
+        holder.quantityPicker.setOnFocusChangeListener((view, hasFocus) -> {
+            if (!hasFocus && holder.quantityPicker.getText().toString().trim().length() == 0) {
                 holder.quantityPicker.setText("1");
             }
         });
