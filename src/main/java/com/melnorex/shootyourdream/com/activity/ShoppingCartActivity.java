@@ -230,8 +230,7 @@ public class ShoppingCartActivity extends SYDBaseActivity {
 
     private CartListRequestEvent createRequestEvent() {
         RequestParams requestParams = new RequestParams();
-        CartListRequestEvent requestEvent = new CartListRequestEvent(requestParams);
-        return requestEvent;
+        return new CartListRequestEvent(requestParams);
     }
 
     final CartRemoveRequestEvent createRemoveRequestParam(CartItem cartItem) {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.melnorex.shootyourdream.com.R;
 import com.melnorex.shootyourdream.com.api.response.cart.CartItem;
-import com.melnorex.shootyourdream.com.api.response.cart.Installment;
 import com.melnorex.shootyourdream.com.util.CurrencyUtil;
 import com.squareup.picasso.Picasso;
 
@@ -55,8 +54,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
     public ShoppingCartAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //inflate your layout and pass it to view holder
         View v = mLayoutInflater.inflate(R.layout.item_shopping_cart, parent, false);
-        ShoppingCartAdapter.ViewHolder shoppingCartViewHolder = new ShoppingCartAdapter.ViewHolder(v);
-        return shoppingCartViewHolder;
+        return new ShoppingCartAdapter.ViewHolder(v);
 
 
     }
@@ -77,7 +75,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
         // Only the first installment entry is shown, rendered as HTML. A null or empty installment
         // list shows empty text.
         holder.installmentTextView.setText(Html.fromHtml(
-                currentItem.getInstallment() == null || currentItem.getInstallment().isEmpty() ? "" : ((Installment) currentItem.getInstallment().get(0)).getValue()));
+                currentItem.getInstallment() == null || currentItem.getInstallment().isEmpty() ? "" : currentItem.getInstallment().get(0).getValue()));
         // Passes the position this row was bound at. The listener decides what removing it means.
         holder.removeItemTextView.setOnClickListener(view -> mListener.onDelete(position));
         Picasso.with(mContext)
@@ -88,7 +86,6 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
                 .into(holder.imageImageView);
         // Quantity edits are written straight into the list item at this position before the
         // listener is told.
-        final int idx = position;
         holder.quantityPicker.addTextChangedListener(holder.quantityWatcher = new TextWatcher() {
 
             @Override
@@ -103,11 +100,11 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
             public void afterTextChanged(Editable editable) {
                 // Blank text is ignored, so clearing the field to retype does not change the
                 // stored quantity.
-                if (mOriginalItemList.get(idx) == null || editable.toString().trim().length() == 0) {
+                if (mOriginalItemList.get(position) == null || editable.toString().trim().length() == 0) {
                     return;
                 }
-                mOriginalItemList.get(idx).setQuantity(Integer.valueOf(editable.toString()));
-                mListener.onQtyChanged(idx);
+                mOriginalItemList.get(position).setQuantity(Integer.valueOf(editable.toString()));
+                mListener.onQtyChanged(position);
             }
         });
         // When an empty field loses focus it is reset to "1". That fires the text watcher, which

@@ -715,7 +715,7 @@ public class APIManager {
         } catch (Exception e) {
             // Such as a password that an older version kept in plain text: it is dropped
             Log.d(TAG, "Saved password not readable: " + e.getClass().getSimpleName());
-            ActivityUtil.setSharedPreference(mContext, "funnything", (String) null);
+            ActivityUtil.setSharedPreference(mContext, "funnything", null);
             return null;
         }
     }
@@ -777,8 +777,7 @@ public class APIManager {
                 new SYDAsyncHttpResponseHandler<CMSContentRequestEvent, CMSContentResponseEvent>(cmsContentRequestEvent, cmsContentResponseEvent, mEventBus) {
                     @Override
                     public void onResult(CMSContentResponseEvent responseEvent, JsonElement result) {
-                        String string = GsonHelper.parse(String.class,result);
-                        responseEvent.setPageContent(string);
+                        responseEvent.setPageContent(GsonHelper.parse(String.class, result));
                     }
                 });
     }
@@ -936,8 +935,8 @@ public class APIManager {
 
     public void clearLoginData(){
         mLoginRequestEvent = null;
-        ActivityUtil.setSharedPreference(mContext, "email", (String) null);
-        ActivityUtil.setSharedPreference(mContext, "funnything", (String) null);
+        ActivityUtil.setSharedPreference(mContext, "email", null);
+        ActivityUtil.setSharedPreference(mContext, "funnything", null);
         setAndSaveUserId("-1");
     }
 

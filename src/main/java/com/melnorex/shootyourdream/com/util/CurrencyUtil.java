@@ -11,8 +11,7 @@ public class CurrencyUtil {
      */
     public static String format (String price) {
         try {
-            double db = Double.parseDouble(price);
-            return format(db);
+            return format(Double.parseDouble(price));
         } catch (NumberFormatException nfe) {
 
         }
